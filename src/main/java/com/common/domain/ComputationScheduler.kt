@@ -1,0 +1,8 @@
+/*
+ * Shares one RxScheduler whose work is observed on RxJava's computation pool.
+ */
+package com.common.domain
+
+import io.reactivex.schedulers.Schedulers
+
+object ComputationScheduler : RxScheduler(Schedulers.computation())

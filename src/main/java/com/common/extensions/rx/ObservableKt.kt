@@ -1,0 +1,19 @@
+/*
+ * Subscribes an RxJava 2 Observable with an ExtConsumer, sending items, errors and disposal to its
+ * one Result callback.
+ */
+package com.common.extensions.rx
+
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+
+/**
+ * RxJava subscribe extension method
+ * @param consumer is callback of the subscribe
+ * @return is disposable
+ */
+fun <T> Observable<T>.subscribe(consumer: ExtConsumer<T>): Disposable {
+    // doOnDispose is applied before subscribing, so disposal reports Result.Dispose, and
+    // completion sends nothing.
+    return doOnDispose(consumer::onDispose).subscribe(consumer::onNext, consumer::onError)
+}

@@ -1,0 +1,8 @@
+/*
+ * The sealed root of the navigation commands that resolvers match with when.
+ */
+package com.common.mvvm
+
+sealed class Navigation {
+    // any scope navigations
+}

@@ -1,0 +1,10 @@
+/*
+ * Navigation target that passes an optional Bundle to BaseNavigation.
+ */
+package com.ralrivan.common.ui.authorization
+
+import android.os.Bundle
+
+import com.common.mvvm.BaseNavigation
+
+class ResetPwdNavigation(bundle: Bundle?) : BaseNavigation(bundle)

@@ -1,0 +1,6 @@
+/*
+ * Single ChangeProfileNavigation entry identified by the string PASSWORD.
+ */
+package com.ralrivan.common.ui.changeProfile
+
+object ChangePasswordNavigation : ChangeProfileNavigation("PASSWORD")

@@ -1,0 +1,10 @@
+/*
+ * Callback that hands back the Intent, possibly null, produced by recording.
+ */
+package com.ralrivan.common.ui.home.measurements
+
+import android.content.Intent
+
+interface RecordCallback {
+    fun onRecord(intent: Intent?)
+}

@@ -1,0 +1,6 @@
+package com.ralrivan.frontsideapp;
+
+public class DataBindingInfo {
+    public DataBindingInfo() {
+    }
+}
