@@ -32,7 +32,7 @@ class DistinctLiveData<T> : MutableLiveData<T>() {
         })
     }
 
-    override fun setValue(newValue: T) {
+    override fun setValue(newValue: T?) {
         if (value == null && newValue == null) {
             return
         }

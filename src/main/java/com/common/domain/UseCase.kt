@@ -42,7 +42,7 @@ abstract class UseCase<in P, R>(
     }
 
     fun executeNow(parameters: P): Result<R> {
-        val result: Result<R>
+        var result: Result<R>
         try {
             val taskResult = execute(parameters)
             result = Result.Success(taskResult)

@@ -46,7 +46,7 @@ open class BaseActivityViewModel : ViewModel() {
     protected fun hideAlertDialog() {
         // Only the showing flag is given, so the other fields take their constructor defaults.
         alertDialogLiveData.postValue(
-            AlertDialogModel(isShowing = false)
+            AlertDialogModel(isShown = false)
         )
     }
 

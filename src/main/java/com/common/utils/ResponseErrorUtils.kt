@@ -16,7 +16,7 @@ object ResponseErrorUtils {
         val converter = retrofit
             .responseBodyConverter<ErrorBodyModel>(ErrorBodyModel::class.java, emptyArray())
         return try {
-            converter.convert(response.errorBody())
+            converter.convert(response.errorBody()) ?: ErrorBodyModel()
         } catch (e: IOException) {
             ErrorBodyModel()
         }

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  * @param consumer is callback of the subscribe
  * @return is disposable
  */
-fun <T> Single<T>.subscribe(consumer: ExtConsumer<T>): Disposable {
+fun <T : Any> Single<T>.subscribe(consumer: ExtConsumer<T>): Disposable {
     // A Single without an error handler would send errors elsewhere, so onError is always passed
     // here.
     return doOnDispose(consumer::onDispose).subscribe(consumer::onNext, consumer::onError)

@@ -14,7 +14,7 @@ data class NotificationModel(
 ) {
 
     fun map() : Notification {
-        return Notification(claimCode = claim_code, message = message, status = NotificationStatus.fromInt(status) )
+        return Notification(scanId = claim_code, message = message, status = NotificationStatus.fromInt(status) )
     }
 
 }
