@@ -1,7 +1,8 @@
 // Runs in Maven's initialize phase (gmavenplus). Maven puts no AAR on a class path and knows no
 // Android resources, so this script:
 //  1. unpacks every AAR under target/aars and hands Maven its classes.jar as a jar;
-//  2. copies src/main/java, less the files that not-built.txt names, to target/built-src;
+//  2. copies src/main/java, less the files that not-built.txt (or -Dnot.built=FILE) names, to
+//     target/built-src;
 //  3. adds stubs/ and the generated R folder as source roots;
 //  4. runs Debian's aapt over src/main/res and the AARs' res/ to make R for the app, its two
 //     libraries and every AAR package, and the resource package that Robolectric reads.
@@ -56,7 +57,8 @@ def patchResources(File res) {
 }
 
 // 2. sources
-def notBuilt = new File(base, 'not-built.txt').readLines()*.trim().findAll { it && !it.startsWith('#') }
+def notBuiltFile = project.properties['not.built'] ?: session.userProperties['not.built'] ?: new File(base, 'not-built.txt').path
+def notBuilt = new File(notBuiltFile).readLines()*.trim().findAll { it && !it.startsWith('#') }
 def builtSrc = new File(target, 'built-src')
 ant.sync(todir: builtSrc, overwrite: false, granularity: 0) {
     fileset(dir: new File(base, 'src/main/java')) {
