@@ -4,10 +4,12 @@
  */
 package com.ralrivan.common.persistance.db.room.entity
 
+import androidx.room.Entity
 import com.google.common.base.Optional
 import com.ralrivan.common.models.BodyType
 import timber.log.Timber
 
+@Entity(tableName = "BodyTypes", primaryKeys = ["dateCreate"])
 data class BodyTypeEntity (
     val dateCreate: Long,
     val dateEdit: Long

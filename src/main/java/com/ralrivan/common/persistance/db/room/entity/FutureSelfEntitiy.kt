@@ -4,11 +4,13 @@
  */
 package com.ralrivan.common.persistance.db.room.entity
 
+import androidx.room.Entity
 import com.ralrivan.common.models.Gender
 import com.ralrivan.common.networking.model.FutureSelfDataModel
 
 const val FUTURE_SELF_TABLE_NAME = "FutureSelfValues"
 
+@Entity(tableName = FUTURE_SELF_TABLE_NAME, primaryKeys = ["scanId"])
 data class FutureSelfEntity (
     val scanId: String,
     val gender: String,

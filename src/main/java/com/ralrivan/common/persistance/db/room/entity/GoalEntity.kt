@@ -5,13 +5,16 @@
  */
 package com.ralrivan.common.persistance.db.room.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
 import com.ralrivan.common.models.Goal
 import com.ralrivan.common.models.MeasureType
 
 const val GOALS_TABLE_NAME = "Goals"
 
+@Entity(tableName = GOALS_TABLE_NAME, primaryKeys = ["name"])
 class GoalEntity(
-    var type: String,
+    @ColumnInfo(name = "name") var type: String,
     var startingMetricValue: Float,
     var startingImperialValue: Float,
     var goalMetricValue: Float,

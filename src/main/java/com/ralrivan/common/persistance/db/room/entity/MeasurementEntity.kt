@@ -4,9 +4,11 @@
  */
 package com.ralrivan.common.persistance.db.room.entity
 
+import androidx.room.Entity
 import com.ralrivan.common.models.MeasureType
 import com.ralrivan.common.models.Measurement
 
+@Entity(tableName = "Measurements", primaryKeys = ["dateCreate", "type"])
 data class MeasurementEntity (
     val dateCreate: Long,
     val type: MeasureType,

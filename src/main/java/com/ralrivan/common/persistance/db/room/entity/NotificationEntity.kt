@@ -4,11 +4,13 @@
  */
 package com.ralrivan.common.persistance.db.room.entity
 
+import androidx.room.Entity
 import com.ralrivan.common.models.Notification
 import com.ralrivan.common.models.NotificationStatus
 
 const val NOTIFICATION_TABLE_NAME = "Notifications"
 
+@Entity(tableName = NOTIFICATION_TABLE_NAME, primaryKeys = ["claimCode"])
 data class NotificationEntity (
     val claimCode: String,
     val message: String,

@@ -3,9 +3,11 @@
  */
 package com.ralrivan.common.persistance.db.room.entity
 
+import androidx.room.Entity
 import com.ralrivan.common.models.Gender
 import com.ralrivan.common.models.Profile
 
+@Entity(tableName = "Profiles", primaryKeys = ["id"])
 data class ProfileEntity(
 		val id: String,
 		var name: String,
