@@ -86,62 +86,61 @@ interface Repository {
 
     fun addNotifications(notifications: List<Notification>)
 
-    fun observeAllNotifications(): Observable<List<Notification?>>
+    fun observeAllNotifications(): Observable<List<Notification>>
 
-    fun observeNewNotificationCount(): Observable<Int?>
+    fun observeNewNotificationCount(): Observable<Int>
 
-    fun getAllVisibleNotifications(): List<Notification?>
+    fun getAllVisibleNotifications(): List<Notification>
 
-    fun getAllNotifications(): List<Notification?>
+    fun getAllNotifications(): List<Notification>
 
-    fun getAllDeleteNotifications(): List<Notification?>
+    fun getAllDeleteNotifications(): List<Notification>
 
     /**
      * Notifications can be removed by id or by claim code; claimCode is the primary key of the
      * Notifications table.
      */
-    fun deleteNotificationsById(ids: List<String?>)
+    fun deleteNotificationsById(ids: List<String>)
 
-    fun deleteNotificationsByClaimCode(ids: List<String?>)
+    fun deleteNotificationsByClaimCode(ids: List<String>)
 
     /**
-     * The Amplify profile accessors allow null both inside the Optional and, for the Observable,
-     * as the emitted value itself.
+     * As for the profile, an absent Amplify profile is an absent Optional.
      */
-    fun getAmplifyProfile(): Optional<AmplifyProfile?>
+    fun getAmplifyProfile(): Optional<AmplifyProfile>
 
-    fun observeAmplifyProfile(): Observable<Optional<AmplifyProfile?>?>
+    fun observeAmplifyProfile(): Observable<Optional<AmplifyProfile>>
 
-    fun setAmplifyProfile(profile: AmplifyProfile?)
+    fun setAmplifyProfile(profile: AmplifyProfile)
 
     fun markNotificationsAsVisible()
 
-    fun getNotificationByClaimCode(claimCode: String?): Notification?
+    fun getNotificationByClaimCode(claimCode: String): Notification
 
-    fun markNotificationAsDeleted(claimCode: String?)
+    fun markNotificationAsDeleted(claimCode: String)
 
-    fun getLatestSuccessfulNotification(): Notification
+    fun getLatestSuccessfulNotification(): Notification?
 
     /**
      * Emits Optional so subscribers still receive a value when no successful scan data exists.
      */
-    fun observeLatestSuccessfulScanDataModel(): Observable<Optional<AmplifyScanDataModel?>>
+    fun observeLatestSuccessfulScanDataModel(): Observable<Optional<AmplifyScanDataModel>>
 
-    fun observeNewMeasurementsCount(): Observable<Int?>
+    fun observeNewMeasurementsCount(): Observable<Int>
 
-    fun getLastSyncMeasurementDate(): Optional<Long?>
+    fun getLastSyncMeasurementDate(): Optional<Long>
 
-    fun getAmplifyScanDataModels(): List<AmplifyScanDataModel?>
+    fun getAmplifyScanDataModels(): List<AmplifyScanDataModel>
 
-    fun observeScanDataModels(): Observable<List<AmplifyScanDataModel?>>
+    fun observeScanDataModels(): Observable<List<AmplifyScanDataModel>>
 
-    fun addAmplifyScanDataModels(amplifyScanDataModels: List<AmplifyScanDataModel?>)
+    fun addAmplifyScanDataModels(amplifyScanDataModels: List<AmplifyScanDataModel>)
 
-    fun getGppNotifications(): List<AmplifyScanDataModel?>
+    fun getGppNotifications(): List<AmplifyScanDataModel>
 
     fun deleteAllScanDataModels()
 
-    fun observeGppNotificationByClaimCode(claimCode: String?): Observable<AmplifyScanDataModel?>
+    fun observeGppNotificationByClaimCode(claimCode: String): Observable<AmplifyScanDataModel>
 
     /**
      * A measurement is located by the pair of creation date and type, and both unit values are
@@ -150,26 +149,25 @@ interface Repository {
      */
     fun updateMeasurementByCreateDateAndType(
         createDate: Long,
-        type: MeasureType?,
+        type: MeasureType,
         valueImperial: Float,
         valueMetric: Float,
-        displayName: String?
+        displayName: String
     )
 
     /**
      * The version and gender arguments fill the FutureSelfValues columns added in migration 5 to
      * 6.
      */
-    fun addFutureSelfValue(dateCreate: String?, futureSelfData: FutureSelfDataModel?, version: Int, gender: Gender?)
+    fun addFutureSelfValue(dateCreate: String, futureSelfData: FutureSelfDataModel, version: Int, gender: Gender)
 
-    fun valuesExistForScanId(scanId: String?): Boolean
-    fun deleteFutureSelfByScanId(scanId: String?)
+    fun valuesExistForScanId(scanId: String): Boolean
+    fun deleteFutureSelfByScanId(scanId: String)
 
     /**
-     * The return type is nullable at both levels, so callers must check the Optional reference
-     * before calling isPresent.
+     * Absent when no values are stored for the scan.
      */
-    fun getFutureSelfValue(scanId: String?): Optional<FutureSelfEntity?>?
+    fun getFutureSelfValue(scanId: String): Optional<FutureSelfEntity>
 
-    fun getFutureSelfByScanId(scanId: String?): Observable<FutureSelfEntity?>?
+    fun getFutureSelfByScanId(scanId: String): Observable<FutureSelfEntity>
 }

@@ -118,12 +118,12 @@ abstract class RepositoryRoom : RoomDatabase(), Repository {
     }
 
     override fun setProfile(profile: Profile) {
-        profileDao().insert(ProfileEntity.map(profile))
+        profileDao().insert(ProfileEntity.map(profile)!!)
     }
 
     override fun setAmplifyProfile(profile: AmplifyProfile) {
         Timber.i("Setting Amplify Profile to $profile")
-        amplifyProfileDao().insert(AmplifyProfileEntity.map(profile))
+        amplifyProfileDao().insert(AmplifyProfileEntity.map(profile)!!)
     }
 
     /**
@@ -193,13 +193,13 @@ abstract class RepositoryRoom : RoomDatabase(), Repository {
         // yields three rows with create date 1000.
         this.bodyTypes.forEach { bodyFatReading ->
             measurementDao().insert(bodyFatReading.measurements.map {
-                MeasurementEntity.map(bodyFatReading.dateCreate, it)
+                MeasurementEntity.map(bodyFatReading.dateCreate, it)!!
             })
         }
 
         val bodyTypeEntities = this.bodyTypes
                 .map {
-                    val map = BodyTypeEntity.map(it)
+                    val map = BodyTypeEntity.map(it)!!
 
                     Timber.i("Inserting Body Type = ${map.dateCreate}")
 
@@ -313,10 +313,10 @@ abstract class RepositoryRoom : RoomDatabase(), Repository {
      * exactly the measurement rows written with create date 1000, or an empty list if none exist.
      */
     private fun mapAndPopulate(bodyTypeEntity: BodyTypeEntity): BodyType {
-        val map = BodyTypeEntity.map(bodyTypeEntity)
+        val map = BodyTypeEntity.map(bodyTypeEntity)!!
         map.measurements = measurementDao()
                 .getMeasurementsByCreatedDate(bodyTypeEntity.dateCreate)
-                .map { MeasurementEntity.map(it) }
+                .map { MeasurementEntity.map(it)!! }
         return map
     }
 
@@ -504,7 +504,7 @@ abstract class RepositoryRoom : RoomDatabase(), Repository {
     }
 
     override fun getNotificationByClaimCode(claimCode: String): Notification {
-        return NotificationEntity.map(notificationDao().getNotificationByClaimCode(claimCode))
+        return NotificationEntity.map(notificationDao().getNotificationByClaimCode(claimCode)!!)
     }
 
     override fun getAllVisibleNotifications(): List<Notification> {
