@@ -3,7 +3,7 @@
 //  1. unpacks every AAR under target/aars and hands Maven its classes.jar as a jar;
 //  2. copies src/main/java, less the files that not-built.txt (or -Dnot.built=FILE) names, to
 //     target/built-src;
-//  3. adds stubs/ and the generated R folder as source roots;
+//  3. adds stubs/ and the generated R folder as source roots, driver/ as a test source root;
 //  4. runs Debian's aapt over src/main/res and the AARs' res/ to make R for the app, its two
 //     libraries and every AAR package, and the resource package that Robolectric reads.
 import groovy.ant.AntBuilder
@@ -70,6 +70,8 @@ ant.sync(todir: builtSrc, overwrite: false, granularity: 0) {
 def generatedR = new File(project.properties['generated.r'])
 project.addCompileSourceRoot(new File(base, 'stubs').path)
 project.addCompileSourceRoot(generatedR.path)
+// the phone stand-in that the start command runs (driver/) builds with the tests
+project.addTestCompileSourceRoot(new File(base, 'driver').path)
 
 // 4. R and the resource package
 generatedR.mkdirs()

@@ -1,0 +1,336 @@
+/*
+ * Stand-in for the phone and its user, under Robolectric (the app's host): starts the app from
+ * its manifest's launcher or with a deep link, keeps the activity stack as Android does (activities
+ * started for a result get their results back), lets background work and timers run, and acts as
+ * a user: tap a view by its id name or text, type into a view, pick an item of a list or a dialog,
+ * press back. It reports the screen that shows (activity, fragments, each visible view's id name,
+ * text and state, dialogs, toasts) and saves it as a PNG.
+ */
+package com.ralrivan.driver
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+class Phone(private val screenshotDir: File? = null) {
+
+    private class Entry(val controller: ActivityController<out Activity>, val caller: Entry?, val requestCode: Int) {
+        val activity: Activity get() = controller.get()
+    }
+
+    private val stack = ArrayList<Entry>()
+    private var shots = 0
+    private var toastsSeen = 0
+
+    val top: Activity? get() = stack.lastOrNull()?.activity
+
+    /** Starts the launcher activity of the manifest, or the activity that handles [link]. */
+    fun start(link: String? = null): Phone {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = if (link == null) {
+            app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        } else {
+            Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+        }
+        val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        launch(intent.setClassName(app, target), null, -1)
+        settle()
+        return this
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent, caller: Entry?, requestCode: Int) {
+        caller?.controller?.pause()
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        val controller = Robolectric.buildActivity(cls, intent)
+        stack += Entry(controller, caller, requestCode)
+        controller.setup()
+        caller?.controller?.stop()
+    }
+
+    /**
+     * Lets the app run until it is quiet: the main looper's due tasks, background threads,
+     * activities started or finished on the way.
+     */
+    fun settle(maxMillis: Long = 20_000): Phone {
+        val end = System.currentTimeMillis() + maxMillis
+        var quiet = 0
+        while (System.currentTimeMillis() < end && quiet < 8) {
+            val looper = shadowOf(Looper.getMainLooper())
+            val busy = !looper.isIdle
+            looper.idle()
+            val moved = handleStarts() or handleFinishes()
+            if (busy || moved) quiet = 0 else quiet++
+            Thread.sleep(25)
+        }
+        return this
+    }
+
+    /** Advances the clock by [seconds] (timers and delayed tasks run), then settles. */
+    fun waitFor(seconds: Long): Phone {
+        var left = seconds * 1000
+        while (left > 0) {
+            val step = minOf(left, 1000)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            settle(2_000)
+            left -= step
+        }
+        return this
+    }
+
+    private fun handleStarts(): Boolean {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var moved = false
+        while (true) {
+            // Activities and the application record their starts in one list; an activity's
+            // shadow reads it with the request code.
+            val any = stack.lastOrNull()?.activity
+            val started = if (any != null) shadowOf(any).nextStartedActivityForResult else null
+            val intent = started?.intent ?: app.nextStartedActivity ?: break
+            if (started != null) app.nextStartedActivity
+            if (intent.component == null) {
+                // An implicit intent that leaves the app (browser, store, mail): shown, not run.
+                println("[phone] intent to another app: ${intent.action} ${intent.data ?: ""}")
+                continue
+            }
+            val callerEntry = stack.lastOrNull { !it.activity.isFinishing } ?: stack.lastOrNull()
+            launch(intent, callerEntry, started?.requestCode ?: -1)
+            moved = true
+        }
+        return moved
+    }
+
+    private fun handleFinishes(): Boolean {
+        var moved = false
+        for (entry in stack.toList().asReversed()) {
+            if (!entry.activity.isFinishing && !entry.activity.isDestroyed) continue
+            val wasTop = entry === stack.last()
+            stack.remove(entry)
+            if (!entry.activity.isDestroyed) entry.controller.pause().stop().destroy()
+            val caller = entry.caller
+            if (caller != null && stack.contains(caller) && entry.requestCode >= 0) {
+                val shadow = shadowOf(entry.activity)
+                shadowOf(caller.activity).callOnActivityResult(entry.requestCode, shadow.resultCode, shadow.resultIntent)
+            }
+            if (wasTop) stack.lastOrNull()?.let { if (!it.activity.isFinishing) it.controller.start().resume() }
+            moved = true
+        }
+        return moved
+    }
+
+    // ---- what shows --------------------------------------------------------------------------
+
+    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    private fun roots(): List<View> {
+        val views = ArrayList<View>()
+        dialogs().asReversed().forEach { d -> d.window?.decorView?.let { views += it } }
+        top?.window?.decorView?.let { views += it }
+        return views
+    }
+
+    private fun shown(view: View): Boolean {
+        var v: View? = view
+        while (v != null) {
+            if (v.visibility != View.VISIBLE) return false
+            v = v.parent as? View
+        }
+        return view.width > 0 || view.height > 0 || view.isShown
+    }
+
+    private fun idName(view: View): String? =
+        if (view.id == View.NO_ID || view.id < 0) null else try {
+            view.resources.getResourceEntryName(view.id)
+        } catch (e: Exception) {
+            null
+        }
+
+    private fun walk(view: View, out: MutableList<View>) {
+        if (!shown(view)) return
+        out += view
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), out)
+    }
+
+    private fun visibleViews(root: View): List<View> = ArrayList<View>().also { walk(root, it) }
+
+    fun describe(view: View): String {
+        val parts = ArrayList<String>()
+        parts += view.javaClass.simpleName
+        idName(view)?.let { parts += "#$it" }
+        if (view is TextView) {
+            if (!view.text.isNullOrEmpty()) parts += "\"${view.text.toString().replace('\n', ' ')}\""
+            if (view is EditText && view.text.isNullOrEmpty() && !view.hint.isNullOrEmpty()) parts += "hint=\"${view.hint}\""
+            view.error?.let { parts += "error=\"$it\"" }
+        }
+        if (view is CompoundButton) parts += if (view.isChecked) "[checked]" else "[unchecked]"
+        if (!view.isEnabled) parts += "[disabled]"
+        if (view.isSelected) parts += "[selected]"
+        return parts.joinToString(" ")
+    }
+
+    private fun fragmentsOf(activity: Activity): List<String> {
+        if (activity !is FragmentActivity) return emptyList()
+        val out = ArrayList<String>()
+        fun add(list: List<Fragment>, depth: Int) {
+            list.filter { it.isAdded && !it.isHidden }.forEach {
+                out += "  ".repeat(depth) + it.javaClass.simpleName
+                add(it.childFragmentManager.fragments, depth + 1)
+            }
+        }
+        add(activity.supportFragmentManager.fragments, 0)
+        return out
+    }
+
+    /** A text report of what the screen shows. */
+    fun screen(): String {
+        val sb = StringBuilder()
+        val activity = top
+        sb.append("== screen: ").append(activity?.javaClass?.simpleName ?: "(no activity)").append('\n')
+        activity?.let { a -> fragmentsOf(a).forEach { sb.append("fragment: ").append(it).append('\n') } }
+        activity?.window?.decorView?.let { root ->
+            visibleViews(root).filter { interesting(it) }.forEach { sb.append("  ").append(describe(it)).append('\n') }
+        }
+        dialogs().forEach { d ->
+            sb.append("dialog: ").append(d.javaClass.simpleName).append('\n')
+            d.window?.decorView?.let { root ->
+                visibleViews(root).filter { interesting(it) }.forEach { sb.append("  ").append(describe(it)).append('\n') }
+            }
+        }
+        val toasts = ShadowToast.shownToastCount()
+        if (toasts > toastsSeen) {
+            sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n')
+            toastsSeen = toasts
+        }
+        return sb.toString()
+    }
+
+    private fun interesting(view: View): Boolean =
+        idName(view) != null || (view is TextView && !view.text.isNullOrEmpty()) || view.isClickable
+
+    /** Saves what the screen shows (activity window and dialogs on top) as a PNG; returns it. */
+    fun screenshot(name: String? = null): File? {
+        val dir = screenshotDir ?: return null
+        val root = top?.window?.decorView ?: return null
+        dir.mkdirs()
+        val width = root.width.takeIf { it > 0 } ?: 360
+        val height = root.height.takeIf { it > 0 } ?: 640
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        dialogs().forEach { d ->
+            val view = d.window?.decorView ?: return@forEach
+            val location = IntArray(2)
+            view.getLocationOnScreen(location)
+            canvas.save()
+            canvas.translate(location[0].toFloat(), location[1].toFloat())
+            view.draw(canvas)
+            canvas.restore()
+        }
+        val file = File(dir, String.format("%02d-%s.png", ++shots, name ?: top!!.javaClass.simpleName))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    // ---- the user ----------------------------------------------------------------------------
+
+    /** The view whose id name is [key], or else whose text or hint is [key] (dialogs first). */
+    fun find(key: String): View? {
+        for (root in roots()) {
+            val views = visibleViews(root)
+            views.firstOrNull { idName(it) == key }?.let { return it }
+            views.firstOrNull { it is TextView && it.text?.toString()?.trim().equals(key, ignoreCase = true) }?.let { return it }
+            views.firstOrNull { it is TextView && it.hint?.toString()?.trim().equals(key, ignoreCase = true) }?.let { return it }
+            views.firstOrNull { it.contentDescription?.toString().equals(key, ignoreCase = true) }?.let { return it }
+        }
+        return null
+    }
+
+    fun view(key: String): View = find(key) ?: throw AssertionError("No view \"$key\" on the screen:\n${screen()}")
+
+    fun tap(key: String): Phone {
+        var v: View? = view(key)
+        // A text inside a clickable row or button: the click goes to the nearest clickable parent.
+        while (v != null && !v.isClickable && !v.hasOnClickListeners()) v = v.parent as? View
+        val target = v ?: view(key)
+        if (target is CompoundButton) target.toggle() else target.performClick()
+        return settle()
+    }
+
+    fun type(key: String, text: String): Phone {
+        val v = view(key)
+        val edit = v as? EditText ?: (v as? ViewGroup)?.let { g -> visibleViews(g).firstOrNull { it is EditText } as? EditText }
+            ?: throw AssertionError("\"$key\" is no text field")
+        edit.requestFocus()
+        edit.setText(text)
+        return settle()
+    }
+
+    /** Picks the item showing [text] in a list, a recycler view or a dialog's list. */
+    fun pick(text: String): Phone {
+        for (root in roots()) {
+            for (v in visibleViews(root)) {
+                if (v is AdapterView<*>) {
+                    for (i in 0 until v.count) {
+                        val item = v.getItemAtPosition(i)?.toString() ?: continue
+                        if (item.equals(text, ignoreCase = true)) {
+                            if (v is ListView) v.performItemClick(v.getChildAt(i - v.firstVisiblePosition), i, v.getItemIdAtPosition(i))
+                            else v.setSelection(i)
+                            return settle()
+                        }
+                    }
+                }
+                if (v is RecyclerView) {
+                    for (i in 0 until v.childCount) {
+                        val child = v.getChildAt(i)
+                        if (visibleViews(child).any { it is TextView && it.text?.toString()?.contains(text, ignoreCase = true) == true }) {
+                            child.performClick()
+                            return settle()
+                        }
+                    }
+                }
+            }
+        }
+        return tap(text)
+    }
+
+    /** Shows page [index] of the first pager on the screen. */
+    fun page(index: Int): Phone {
+        val pager = roots().flatMap { visibleViews(it) }.firstOrNull { it is ViewPager } as? ViewPager
+            ?: throw AssertionError("No pager on the screen")
+        pager.currentItem = index
+        return settle()
+    }
+
+    fun back(): Phone {
+        val dialog = dialogs().lastOrNull()
+        if (dialog != null) dialog.onBackPressed() else top?.onBackPressed()
+        return settle()
+    }
+
+    fun clockMillis(): Long = SystemClock.uptimeMillis()
+}
