@@ -1,0 +1,49 @@
+/*
+ * Stand-in for Google Fit's DataSet (play-services-fitness, not served): the data points of one
+ * data source, sent to the history together.
+ */
+package com.google.android.gms.fitness.data;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class DataSet {
+    private final DataSource dataSource;
+    private final List<DataPoint> dataPoints;
+
+    private DataSet(DataSource dataSource, List<DataPoint> dataPoints) {
+        this.dataSource = dataSource;
+        this.dataPoints = Collections.unmodifiableList(dataPoints);
+    }
+
+    public static Builder builder(DataSource dataSource) {
+        return new Builder(dataSource);
+    }
+
+    public DataSource getDataSource() {
+        return dataSource;
+    }
+
+    public List<DataPoint> getDataPoints() {
+        return dataPoints;
+    }
+
+    public static final class Builder {
+        private final DataSource dataSource;
+        private final List<DataPoint> dataPoints = new ArrayList<>();
+
+        private Builder(DataSource dataSource) {
+            this.dataSource = dataSource;
+        }
+
+        public Builder add(DataPoint dataPoint) {
+            dataPoints.add(dataPoint);
+            return this;
+        }
+
+        public DataSet build() {
+            return new DataSet(dataSource, new ArrayList<>(dataPoints));
+        }
+    }
+}
