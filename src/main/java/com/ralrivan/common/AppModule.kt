@@ -56,23 +56,23 @@ class AppModule(private val app: CommonApp) {
      */
     @AppScope
     @Provides
-    fun provideAuthNavigationResolver(): NavigationResolver<AuthActivityViewModel> = app.authNavigationResolver
+    fun provideAuthNavigationResolver(): NavigationResolver<AuthActivityViewModel> = app.getAuthNavigationResolver()
 
     @AppScope
     @Provides
-    fun provideHomeNavigationResolver(): NavigationResolver<HomeActivityViewModel> = app.homeNavigationResolver
+    fun provideHomeNavigationResolver(): NavigationResolver<HomeActivityViewModel> = app.getHomeNavigationResolver()
 
     @AppScope
     @Provides
-    fun provideAddGoalsNavigationResolver(): NavigationResolver<AddGoalsActivityViewModel> = app.addGoalsNavigationResolver
+    fun provideAddGoalsNavigationResolver(): NavigationResolver<AddGoalsActivityViewModel> = app.getAddGoalsNavigationResolver()
 
     @AppScope
     @Provides
-    fun provideSetupNavigationResolver(): NavigationResolver<SetupActivityViewModel> = app.setupNavigationResolver
+    fun provideSetupNavigationResolver(): NavigationResolver<SetupActivityViewModel> = app.getSetupNavigationResolver()
 
     @AppScope
     @Provides
-    fun provideSettingsNavigationResolver(): NavigationResolver<SettingsActivityViewModel> = app.settingsNavigationResolver
+    fun provideSettingsNavigationResolver(): NavigationResolver<SettingsActivityViewModel> = app.getSettingsNavigationResolver()
 
     @AppScope
     @Provides

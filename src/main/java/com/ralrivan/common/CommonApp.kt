@@ -239,19 +239,19 @@ abstract class CommonApp : Application() {
         }) {}
     }
 
-    fun isMetric(): Boolean = settingsManager.isMetric()
+    fun isMetric(): Boolean = settingsManager.isMetric
 
-    fun getIsMale(): Boolean = profileManager.isMale()
+    fun getIsMale(): Boolean = profileManager.isMale
 
     /**
      * This and the next getters read straight from GoogleFitManager and FeatureManager on each
      * call; the app object caches nothing.
      */
-    fun getWeight(): Float? = GoogleFitManager.getUserWeight()
+    fun getWeight(): Float? = GoogleFitManager.userWeight
 
-    fun getHeight(): Float? = GoogleFitManager.getUserHeight()
+    fun getHeight(): Float? = GoogleFitManager.userHeight
 
-    fun getLastGoogleWeightUpdate(): Long? = GoogleFitManager.getLastGoogleFitUpdate()
+    fun getLastGoogleWeightUpdate(): Long? = GoogleFitManager.lastGoogleFitUpdate
 
     fun getPoseDetectionSettings(): String? = FeatureManager.getPoseDetectionSettings()
 
@@ -265,8 +265,8 @@ abstract class CommonApp : Application() {
      * is needed; 6 days ago gives false.
      */
     fun isWeightUpdateNeeded(): Boolean {
-        val weightUpdatePeriod = FeatureManager.getWeightUpdatePeriod()
-        val weightUpdateTime = settingsManager.getWeightUpdateTime()
+        val weightUpdatePeriod = FeatureManager.weightUpdatePeriod
+        val weightUpdateTime = settingsManager.weightUpdateTime
         return weightUpdateTime == null || weightUpdatePeriod <= DateUtils.getDaysBetween(
             weightUpdateTime,
             System.currentTimeMillis()
@@ -313,7 +313,7 @@ abstract class CommonApp : Application() {
                                     null
                                 }
 
-                            val screen = LoginFragment.createInstance(navigation.getBundle())
+                            val screen = LoginFragment.createInstance(navigation.bundle)
                             activity.replaceToFragmentAllowingStateLoss(
                                 screen, customAnimations
                             )
@@ -345,7 +345,7 @@ abstract class CommonApp : Application() {
                                 }
 
                             val screen =
-                                ConfirmationFragment.createInstance(navigation.getBundle())
+                                ConfirmationFragment.createInstance(navigation.bundle)
                             activity.replaceToFragmentAllowingStateLoss(
                                 screen, customAnimations
                             )
@@ -366,7 +366,7 @@ abstract class CommonApp : Application() {
                                     null
                                 }
 
-                            val screen = SignUpFragment.createInstance(navigation.getBundle())
+                            val screen = SignUpFragment.createInstance(navigation.bundle)
                             activity.replaceToFragmentAllowingStateLoss(
                                 screen, customAnimations
                             )
@@ -376,7 +376,7 @@ abstract class CommonApp : Application() {
                             // Reset password always replaces without custom animations, whatever
                             // the previous screen.
                             val screen = ResetPasswordFragment.createInstance(
-                                navigation.getBundle()
+                                navigation.bundle
                             )
                             activity.replaceToFragmentAllowingStateLoss(
                                 screen
@@ -389,7 +389,7 @@ abstract class CommonApp : Application() {
                             activity.startActivity(
                                 SetupActivity.createIntent(
                                     activity,
-                                    navigation.getBundle()
+                                    navigation.bundle
                                 )
                             )
                             activity.finish()
@@ -414,7 +414,7 @@ abstract class CommonApp : Application() {
                         }
 
                         is OpenWebBrowserNavigation -> {
-                            openLinkInBrowser(activity, navigation.getUrl())
+                            openLinkInBrowser(activity, navigation.url)
                         }
 
                         else -> {
@@ -491,7 +491,7 @@ abstract class CommonApp : Application() {
 
                         is MeasureTypeNavigation -> {
                             // Throws if the MeasureTypeNavigation carries no bundle.
-                            val bundle = navigation.getBundle()!!
+                            val bundle = navigation.bundle!!
                             activity.startActivity(
                                 MeasureTypeHistoryActivity.createIntent(
                                     activity, bundle
@@ -514,7 +514,7 @@ abstract class CommonApp : Application() {
 
                         is AddNewGoalNavigation -> {
                             activity.startActivity(
-                                AddGoalsActivity.createIntent(activity, navigation.getBundle())
+                                AddGoalsActivity.createIntent(activity, navigation.bundle)
                             )
                         }
 
@@ -530,7 +530,7 @@ abstract class CommonApp : Application() {
                             // Restarts setup at the Scan Now step and clears the home task, so
                             // Back cannot return to it.
                             activity.startActivity(
-                                SetupActivity.createIntent(activity, ScanNowNavigation.getBundle())
+                                SetupActivity.createIntent(activity, ScanNowNavigation.bundle)
                             )
                             activity.finishAffinity()
                         }
@@ -540,13 +540,13 @@ abstract class CommonApp : Application() {
                             // on the object name; each one opens SetupActivity on top of Home with
                             // its own bundle.
                             activity.startActivity(
-                                SetupActivity.createIntent(activity, SelectGenderNavigation.getBundle())
+                                SetupActivity.createIntent(activity, SelectGenderNavigation.bundle)
                             )
                         }
 
                         is SelectDateOfBirthNavigation -> {
                             activity.startActivity(
-                                SetupActivity.createIntent(activity, SelectDateOfBirthNavigation.getBundle())
+                                SetupActivity.createIntent(activity, SelectDateOfBirthNavigation.bundle)
                             )
                         }
 
@@ -554,20 +554,20 @@ abstract class CommonApp : Application() {
                             activity.startActivity(
                                 SetupActivity.createIntent(
                                     activity,
-                                    SelectDateOfBirthNavigationWithBackstack.getBundle()
+                                    SelectDateOfBirthNavigationWithBackstack.bundle
                                 )
                             )
                         }
 
                         is SelectHeightNavigation -> {
                             activity.startActivity(
-                                SetupActivity.createIntent(activity, SelectHeightNavigation.getBundle())
+                                SetupActivity.createIntent(activity, SelectHeightNavigation.bundle)
                             )
                         }
 
                         is UpdateHeightNavigation -> {
                             activity.startActivity(
-                                SetupActivity.createIntent(activity, UpdateHeightNavigation.getBundle())
+                                SetupActivity.createIntent(activity, UpdateHeightNavigation.bundle)
                             )
                         }
 
@@ -577,32 +577,32 @@ abstract class CommonApp : Application() {
                             // here report nothing back.
                             activity.startActivityForResult(
                                 SetupActivity.createIntent(
-                                    activity, UpdateWeightForScanNavigation.getBundle()
+                                    activity, UpdateWeightForScanNavigation.bundle
                                 ), 56546
                             )
                         }
 
                         is UpdateGenderNavigation -> {
                             activity.startActivity(
-                                SetupActivity.createIntent(activity, UpdateGenderNavigation.getBundle())
+                                SetupActivity.createIntent(activity, UpdateGenderNavigation.bundle)
                             )
                         }
 
                         is SelectWeightNavigation -> {
                             activity.startActivity(
-                                SetupActivity.createIntent(activity, SelectWeightNavigation.getBundle())
+                                SetupActivity.createIntent(activity, SelectWeightNavigation.bundle)
                             )
                         }
 
                         is UpdateWeightNavigation -> {
                             activity.startActivity(
-                                SetupActivity.createIntent(activity, UpdateWeightNavigation.getBundle())
+                                SetupActivity.createIntent(activity, UpdateWeightNavigation.bundle)
                             )
                         }
 
                         is ScanNowNavigation -> {
                             activity.startActivity(
-                                SetupActivity.createIntent(activity, ScanNowNavigation.getBundle())
+                                SetupActivity.createIntent(activity, ScanNowNavigation.bundle)
                             )
                         }
 
@@ -611,8 +611,8 @@ abstract class CommonApp : Application() {
                             // apps. No recipient is set, only the subject and body.
                             val i = Intent(Intent.ACTION_SENDTO)
                             i.data = Uri.parse("mailto:")
-                            i.putExtra(Intent.EXTRA_SUBJECT, navigation.getSubject())
-                            i.putExtra(Intent.EXTRA_TEXT, navigation.getBody())
+                            i.putExtra(Intent.EXTRA_SUBJECT, navigation.subject)
+                            i.putExtra(Intent.EXTRA_TEXT, navigation.body)
                             activity.startActivity(i)
                         }
 
@@ -620,7 +620,7 @@ abstract class CommonApp : Application() {
                             // The share code is added only when it is non-null and non-empty;
                             // otherwise ShareActivity starts without a share_code extra.
                             val intent = Intent(activity, ShareActivity::class.java)
-                            navigation.getCode()?.let {
+                            navigation.code?.let {
                                 if (it.isNotEmpty()) {
                                     intent.putExtra("share_code", it)
                                 }
@@ -636,7 +636,7 @@ abstract class CommonApp : Application() {
                         is ScanHistoryNavigation -> {
                             activity.startActivity(
                                 ScanHistoryActivity.createIntent(
-                                    activity, navigation.getBundle()
+                                    activity, navigation.bundle
                                 )
                             )
                         }
@@ -654,14 +654,14 @@ abstract class CommonApp : Application() {
                         }
 
                         is OpenWebBrowserNavigation -> {
-                            openLinkInBrowser(activity, navigation.getUrl())
+                            openLinkInBrowser(activity, navigation.url)
                         }
 
                         is CompareScansNavigation -> {
                             activity.startActivity(
                                 CompareScansActivity.createIntent(
                                     activity,
-                                    navigation.getBundle()
+                                    navigation.bundle
                                 )
                             )
                         }
@@ -700,7 +700,7 @@ abstract class CommonApp : Application() {
                         }
                         is SetupConcreteGoalNavigation -> {
                             // Throws if a SetupConcreteGoalNavigation carries no bundle.
-                            val bundle = navigation.getBundle()!!
+                            val bundle = navigation.bundle!!
                             val screen = SetupConcreteGoalFragment.createFragment(bundle)
                             activity.replaceToFragmentNew(screen)
                         }
@@ -733,7 +733,7 @@ abstract class CommonApp : Application() {
                     // and Update variants, with only the bundle passed in differing.
                     navigation == UpdateGenderNavigation || navigation == SelectGenderNavigation -> {
                         activity.replaceToFragmentNew(
-                            SelectGenderFragment.createFragment((navigation as SetupNavigationType).getBundle())
+                            SelectGenderFragment.createFragment((navigation as SetupNavigationType).bundle)
                         )
                     }
 
@@ -753,7 +753,7 @@ abstract class CommonApp : Application() {
                     // The branches that open a browser, settings or share screen leave the setup
                     // activity running underneath.
                     navigation is OpenWebBrowserNavigation -> {
-                        openLinkInBrowser(activity, navigation.getUrl())
+                        openLinkInBrowser(activity, navigation.url)
                     }
 
                     navigation == SettingsNavigation -> {
@@ -766,7 +766,7 @@ abstract class CommonApp : Application() {
                     // non-empty code.
                     navigation is ShareNavigation -> {
                         val intent = Intent(activity, ShareActivity::class.java)
-                        navigation.getCode()?.let {
+                        navigation.code?.let {
                             if (it.isNotEmpty()) {
                                 intent.putExtra("share_code", it)
                             }
@@ -779,7 +779,7 @@ abstract class CommonApp : Application() {
                             -> {
                         activity.replaceToFragmentNew(
                             SelectDateOfBirthFragment.createFragment(
-                                (navigation as SetupNavigationType).getBundle()
+                                (navigation as SetupNavigationType).bundle
                             )
                         )
                     }
@@ -789,7 +789,7 @@ abstract class CommonApp : Application() {
                     navigation == AgreeToTermsNavigation -> {
                         activity.replaceToFragmentNew(
                             AgreeToTermsFragment.createFragment(
-                                (navigation as AgreeToTermsNavigation).getBundle()
+                                (navigation as AgreeToTermsNavigation).bundle
                             )
                         )
                     }
@@ -806,7 +806,7 @@ abstract class CommonApp : Application() {
                             -> {
                         activity.replaceToFragmentNew(
                             SelectHeightFragment.createFragment(
-                                (navigation as SetupNavigationType).getBundle()
+                                (navigation as SetupNavigationType).bundle
                             )
                         )
                     }
@@ -819,7 +819,7 @@ abstract class CommonApp : Application() {
                             -> {
                         activity.replaceToFragmentNew(
                             SelectWeightFragment.createFragment(
-                                (navigation as SetupNavigationType).getBundle()
+                                (navigation as SetupNavigationType).bundle
                             )
                         )
                     }
@@ -860,7 +860,7 @@ abstract class CommonApp : Application() {
                     is SelectGenderNavigation -> {
                         activity.startActivity(
                             SetupActivity.createIntent(
-                                activity, SelectGenderNavigation.getBundle()
+                                activity, SelectGenderNavigation.bundle
                             )
                         )
                     }
@@ -868,7 +868,7 @@ abstract class CommonApp : Application() {
                     is SelectDateOfBirthNavigation -> {
                         activity.startActivity(
                             SetupActivity.createIntent(
-                                activity, SelectDateOfBirthNavigation.getBundle()
+                                activity, SelectDateOfBirthNavigation.bundle
                             )
                         )
                     }
@@ -876,7 +876,7 @@ abstract class CommonApp : Application() {
                     is SelectDateOfBirthNavigationWithBackstack -> {
                         activity.startActivity(
                             SetupActivity.createIntent(
-                                activity, SelectDateOfBirthNavigationWithBackstack.getBundle()
+                                activity, SelectDateOfBirthNavigationWithBackstack.bundle
                             )
                         )
                     }
@@ -884,7 +884,7 @@ abstract class CommonApp : Application() {
                     is SelectHeightNavigation -> {
                         activity.startActivity(
                             SetupActivity.createIntent(
-                                activity, SelectHeightNavigation.getBundle()
+                                activity, SelectHeightNavigation.bundle
                             )
                         )
                     }
@@ -892,7 +892,7 @@ abstract class CommonApp : Application() {
                     is UpdateHeightNavigation -> {
                         activity.startActivity(
                             SetupActivity.createIntent(
-                                activity, UpdateHeightNavigation.getBundle()
+                                activity, UpdateHeightNavigation.bundle
                             )
                         )
                     }
@@ -900,7 +900,7 @@ abstract class CommonApp : Application() {
                     is UpdateGenderNavigation -> {
                         activity.startActivity(
                             SetupActivity.createIntent(
-                                activity, UpdateGenderNavigation.getBundle()
+                                activity, UpdateGenderNavigation.bundle
                             )
                         )
                     }
@@ -908,7 +908,7 @@ abstract class CommonApp : Application() {
                     is SelectWeightNavigation -> {
                         activity.startActivity(
                             SetupActivity.createIntent(
-                                activity, SelectWeightNavigation.getBundle()
+                                activity, SelectWeightNavigation.bundle
                             )
                         )
                     }
@@ -916,14 +916,14 @@ abstract class CommonApp : Application() {
                     is UpdateWeightNavigation -> {
                         activity.startActivity(
                             SetupActivity.createIntent(
-                                activity, UpdateWeightNavigation.getBundle()
+                                activity, UpdateWeightNavigation.bundle
                             )
                         )
                     }
 
                     is OpenWebBrowserNavigation -> {
                         // Browser links open the same way as in the other resolvers.
-                        openLinkInBrowser(activity, navigation.getUrl())
+                        openLinkInBrowser(activity, navigation.url)
                     }
 
                     is ChangeNameNavigation,
@@ -938,7 +938,7 @@ abstract class CommonApp : Application() {
 
                     is AddNewGoalNavigation -> {
                         activity.startActivity(
-                            AddGoalsActivity.createIntent(activity, navigation.getBundle())
+                            AddGoalsActivity.createIntent(activity, navigation.bundle)
                         )
                     }
 

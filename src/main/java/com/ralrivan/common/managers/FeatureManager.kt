@@ -71,13 +71,13 @@ object FeatureManager {
     /**
      * Caches filled by getEnabledTabs and setupGppConfig; null means not yet computed.
      */
-    private var enabledTabs: Array<String>? = null
-    private var enabledDetailLevels: Array<ViewType>? = null
+    private var parsedTabs: Array<String>? = null
+    private var parsedDetailLevels: Array<ViewType>? = null
     private var gppConfig: AWSEnvironment.GppConfig? = null
 
     private var hideScanButton: Boolean? = null
     private var showSettingsIconInToolbar: Boolean? = null
-    internal var storage: IStorage = PreferencesStorage(CommonApp.instance)
+    internal var storage: IStorage = PreferencesStorage(CommonApp.getInstance())
     /**
      * Set as a side effect of getEnabledTabs, so it reads false until the tabs have been parsed.
      */
@@ -104,7 +104,7 @@ object FeatureManager {
      * testConfig and "live" gives prodConfig.
      */
     private fun setupGppConfig() {
-        val configJson = CommonApp.instance.readGppConfig()
+        val configJson = CommonApp.getInstance().readGppConfig()
         val gppConfigs = Gson().fromJson(configJson, AWSEnvironment.GppConfigs::class.java)
 
         val configName = getStringValueForKey(GPP_CONFIG_ENV)
@@ -148,24 +148,24 @@ object FeatureManager {
     fun initialSidePhotoDelay(): Long =
             remoteConfig.getLong(INITIAL_SIDE_PHOTO_DELAY)
 
-    fun getMinimumAge(): Int =
+    val minimumAge: Int get() =
             remoteConfig.getDouble(AGE_YEARS_MINIMUM).toInt()
 
-    fun getDefaultAge(): Int =
+    val defaultAge: Int get() =
             remoteConfig.getDouble(AGE_YEARS_DEFAULT).toInt()
 
     fun numberDecimalPlaces(): Int =
             remoteConfig.getDouble(FEATURE_MEASURE_DECIMAL_PLACES).toInt()
 
-    fun getEnabledTabs(): Array<String> =
-            enabledTabs ?: run {
+    val enabledTabs: Array<String> get() =
+            parsedTabs ?: run {
                 val tabsJson = remoteConfig.getString(ENABLED_TABS_KEY)
                 // Parses the JSON array once, stores it and derives the dependent flags, then
                 // returns from getEnabledTabs with the cached array.
                 tabsJson?.let { json ->
                     Gson().fromJson(json, Array<String>::class.java)
                             .also {
-                                enabledTabs = it
+                                parsedTabs = it
 
                                 // Checks the raw JSON text for the substring rather than the
                                 // parsed entries.
@@ -177,19 +177,21 @@ object FeatureManager {
                                         (!it.contains(TAB_NAME_PROFILE) && !it.contains(TAB_NAME_SETTINGS))
                                 hideScanButton = it.contains(TAB_NAME_SCAN)
 
-                                return enabledTabs!!
+                                return parsedTabs!!
                             }
                 } ?: arrayOf()
             }
 
+    val enabledDetailLevels: Array<ViewType> @JvmName("enabledDetailLevels") get() = getEnabledDetailLevels()
+
     fun getEnabledDetailLevels(): Array<ViewType> =
-            enabledDetailLevels ?: run {
+            parsedDetailLevels ?: run {
                 val detailsJson = remoteConfig.getString(ENABLED_DETAIL_LEVELS_KEY)
                 Timber.i("Fetched Enabl value = $detailsJson")
                 Gson().fromJson(detailsJson, Array<ViewType>::class.java)
             }
 
-    fun getWeightUpdatePeriod(): Int =
+    val weightUpdatePeriod: Int get() =
             remoteConfig.getString(WEIGHT_UPDATE_PERIOD_KEY).let { value ->
                 if (value.isNotEmpty())
                     value.toInt()
@@ -218,7 +220,7 @@ object FeatureManager {
     fun hideScanButton(): Boolean =
             hideScanButton ?: run {
                 // Called only for its side effect of filling hideScanButton.
-                getEnabledTabs()
+                enabledTabs
 
                 hideScanButton!!
             }
@@ -226,7 +228,7 @@ object FeatureManager {
     fun showSettingsIconInToolbar(): Boolean =
         showSettingsIconInToolbar ?: run {
             // Same pattern: parsing the tabs fills showSettingsIconInToolbar.
-            getEnabledTabs()
+            enabledTabs
 
             showSettingsIconInToolbar!!
         }

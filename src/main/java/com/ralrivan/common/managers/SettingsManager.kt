@@ -46,72 +46,72 @@ class SettingsManager {
     isMetricSubject.onNext(isMetric)
     // The key string must match the key storage reports on change. The map ignores the key and
     // re-reads isMetric, so the value pushed is whatever storage holds when the event arrives.
-    subscribe(storage.getPreferencesChangeSubject()
+    storage.getPreferencesChangeSubject()
         .filter { it == "is_metric_key" }
-        .map { isMetric },
-        ExtConsumer {
-          if (isSuccess(it)) {
-            Timber.i("preferencesChangeSubject: isMetric=${getData(it)}")
+        .map { isMetric }
+        .subscribe(ExtConsumer {
+          if (it.isSuccess()) {
+            Timber.i("preferencesChangeSubject: isMetric=${it.getData()}")
 
-            isMetricSubject.onNext(getData(it))
+            isMetricSubject.onNext(it.getData())
 
-          } else if (isError(it)) {
+          } else if (it.isError()) {
             // Failures are only logged, and the subject keeps its last value.
-            Timber.e("preferencesChangeSubject: failed=${getError(it).message}")
+            Timber.e("preferencesChangeSubject: failed=${it.getError().message}")
           }
         })
 
     displayAveragesSubject.onNext(displayAverages)
-    subscribe(storage.getPreferencesChangeSubject()
+    storage.getPreferencesChangeSubject()
         .filter { it == "is_display_averages" }
-        .map { displayAverages },
-        ExtConsumer {
-          if (isSuccess(it)) {
-            Timber.i("preferencesChangeSubject: displayAverages=${getData(it)}")
+        .map { displayAverages }
+        .subscribe(ExtConsumer {
+          if (it.isSuccess()) {
+            Timber.i("preferencesChangeSubject: displayAverages=${it.getData()}")
 
             // Production release builds always display averages
             if (BuildConfig.FLAVOR == "prod"
                 && BuildConfig.BUILD_TYPE == "release") {
               displayAveragesSubject.onNext(true)
             } else {
-              displayAveragesSubject.onNext(getData(it))
+              displayAveragesSubject.onNext(it.getData())
             }
 
-          } else if (isError(it)) {
-            Timber.e("preferencesChangeSubject: failed=${getError(it).message}")
+          } else if (it.isError()) {
+            Timber.e("preferencesChangeSubject: failed=${it.getError().message}")
           }
         })
 
     chartRangeSubject.onNext(storage.getChartRange())
-    subscribe(storage.getPreferencesChangeSubject()
+    storage.getPreferencesChangeSubject()
         .filter { it == "chart_range" }
-        .map { chartRange },
-        ExtConsumer {
+        .map { chartRange }
+        .subscribe(ExtConsumer {
           // Unlike the first two streams, error results here are dropped without logging.
-          if (isSuccess(it)) {
-            Timber.i("preferencesChangeSubject: chartRange=${getData(it)}")
+          if (it.isSuccess()) {
+            Timber.i("preferencesChangeSubject: chartRange=${it.getData()}")
 
-            chartRangeSubject.onNext(getData(it))
+            chartRangeSubject.onNext(it.getData())
           }
         })
 
     hasSeenConnectSubject.onNext(hasSeenConnect)
-    subscribe(storage.getPreferencesChangeSubject()
+    storage.getPreferencesChangeSubject()
         .filter { it == "has_seen_connect" }
-        .map { hasSeenConnect },
-        ExtConsumer {
-          if (isSuccess(it)) {
-            hasSeenConnectSubject.onNext(getData(it))
+        .map { hasSeenConnect }
+        .subscribe(ExtConsumer {
+          if (it.isSuccess()) {
+            hasSeenConnectSubject.onNext(it.getData())
           }
         })
 
     hasConfirmedSinglePersonAccountSubject.onNext(hasConfirmedSinglePersonAccount)
-    subscribe(storage.getPreferencesChangeSubject()
+    storage.getPreferencesChangeSubject()
         .filter { it == "has_confirmed_single_person_account" }
-        .map { hasConfirmedSinglePersonAccount },
-        ExtConsumer {
-          if (isSuccess(it)) {
-            hasConfirmedSinglePersonAccountSubject.onNext(getData(it))
+        .map { hasConfirmedSinglePersonAccount }
+        .subscribe(ExtConsumer {
+          if (it.isSuccess()) {
+            hasConfirmedSinglePersonAccountSubject.onNext(it.getData())
           }
         })
   }
