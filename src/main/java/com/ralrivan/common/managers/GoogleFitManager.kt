@@ -67,7 +67,7 @@ object GoogleFitManager {
      * Returns at once; the insert finishes asynchronously and its outcome is only logged.
      */
     fun insertBodyFatData(bodyTypeList : List<BodyType>) {
-        val context = CommonApp.instance
+        val context = CommonApp.getInstance()
 
         val dataSource = DataSource.Builder()
             .setAppPackageName(context)

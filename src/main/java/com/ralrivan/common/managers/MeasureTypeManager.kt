@@ -40,11 +40,11 @@ class MeasureTypeManager {
         // list until a result arrives.
         observeAllBodyType.observable(Unit)
             .subscribeOn(Schedulers.io())
-            .subscribe(ExtConsumer<Result<List<BodyType>>> {
+            .subscribe(ExtConsumer<List<BodyType>> {
                 // Take the measurement types of the newest body type, ordered by the sort order list
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     val measureTypeList = ArrayList<MeasureType>()
-                    it.data.maxBy {
+                    it.data.maxByOrNull {
                         it.dateCreate
                     }?.measurements?.forEach {
                         measureTypeList.add(it.type)
