@@ -253,7 +253,7 @@ abstract class CommonApp : Application() {
 
     fun getLastGoogleWeightUpdate(): Long? = GoogleFitManager.lastGoogleFitUpdate
 
-    fun getPoseDetectionSettings(): String? = FeatureManager.getPoseDetectionSettings()
+    val poseDetectionSettings: String get() = FeatureManager.getPoseDetectionSettings()
 
     abstract fun getBuildVersionName(): String
 
