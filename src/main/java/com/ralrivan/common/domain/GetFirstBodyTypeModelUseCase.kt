@@ -24,7 +24,7 @@ class GetFirstBodyTypeModelUseCase @Inject constructor(
         // firstBodyType is read inside the map, so each metric flag emission gets the manager's
         // current value, not one captured at subscription.
         return getIsMetricUseCase.observable(Unit).map {
-            DisplayBodyTypeModel.map(app, measurementsManager.firstBodyType, it)
+            DisplayBodyTypeModel.map(app, measurementsManager.getFirstBodyType(), it)
         }
     }
 }

@@ -18,6 +18,6 @@ class GetGppNotificationsUseCase @Inject constructor(
     override fun observable(parameter: Unit): Observable<List<AmplifyScanDataModel>> {
         // The property is read lazily through fromCallable, so each subscriber sees the list as it
         // is at subscription time.
-        return Observable.fromCallable { measurementsManager.gppNotifications }
+        return Observable.fromCallable { measurementsManager.getGppNotifications() }
     }
 }

@@ -16,6 +16,6 @@ class GetHasLocalScansUseCase @Inject constructor(
 
     override fun observable(parameter: Unit): Subject<Boolean> {
         // Shared Subject: all callers observe the same updates, and the parameter is ignored.
-        return profileManager.hasLocalScansPubSub
+        return profileManager.getHasLocalScansPubSub()
     }
 }

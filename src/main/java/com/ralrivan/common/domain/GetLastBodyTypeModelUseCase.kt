@@ -22,7 +22,7 @@ class GetLastBodyTypeModelUseCase @Inject constructor(
     override fun observable(parameter: Unit): Observable<Optional<DisplayBodyTypeModel>> {
         return getIsMetricUseCase.observable(Unit)
             .map {isMetric ->
-                DisplayBodyTypeModel.map(app, measurementsManager.lastBodyType, isMetric)
+                DisplayBodyTypeModel.map(app, measurementsManager.getLastBodyType(), isMetric)
             }
     }
 }

@@ -17,7 +17,7 @@ class GetLastBodyTypeUseCase @Inject constructor(private val measurementsManager
 
     override fun observable(parameter: Unit): Observable<Optional<BodyType>> {
         return Observable.fromCallable {
-            measurementsManager.lastBodyType
+            measurementsManager.getLastBodyType()
         }
     }
 }

@@ -21,7 +21,7 @@ class GetMeasurementByTypeUseCase @Inject constructor(private val measurementsMa
             // Absent when no body type is stored, when its measurement list is null, or when no
             // entry matches; if several entries share the type, the first in list order wins.
             Optional.fromNullable(
-                measurementsManager.lastBodyType.orNull()?.measurements?.firstOrNull { it.type == parameter })
+                measurementsManager.getLastBodyType().orNull()?.measurements?.firstOrNull { it.type == parameter })
         }
     }
 }

@@ -46,8 +46,8 @@ class GetMeasurementHistoryItemsUseCase @Inject constructor(
                             // For example, first-model types at list positions 5, 2 and 9, with
                             // the last model lacking the one at 9, give items for 2 then 5.
                             firstTypes.sortedWith(Comparator<DisplayMeasureTypeModel>{ o1, o2 ->
-                                compareValues(MeasureTypeManager.INSTANCE.allTypesAlphabetical.indexOf(o1.type),
-                                    MeasureTypeManager.INSTANCE.allTypesAlphabetical.indexOf(o2.type)) }
+                                compareValues(MeasureTypeManager.INSTANCE.getAllTypesAlphabetical().indexOf(o1.type),
+                                    MeasureTypeManager.INSTANCE.getAllTypesAlphabetical().indexOf(o2.type)) }
                             ).forEach { first ->
                                 lastTypesMap[first.type]?.let { last ->
                                     items.add(MeasurementHistoryItem.map(first, last, isMetric))

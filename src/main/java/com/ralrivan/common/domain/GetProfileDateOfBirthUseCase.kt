@@ -17,7 +17,7 @@ class GetProfileDateOfBirthUseCase @Inject constructor(
 
     override fun observable(parameter: Unit): Observable<Optional<Long>> {
         return Observable
-            .fromCallable { profileManager.amplifyProfile }
+            .fromCallable { profileManager.getAmplifyProfile() }
             .map { Optional.fromNullable(it.orNull()?.dateOfBirth) }
     }
 }

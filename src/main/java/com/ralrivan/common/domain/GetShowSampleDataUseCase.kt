@@ -15,6 +15,6 @@ class GetShowSampleDataUseCase @Inject constructor(
 ) : UseCaseRx2LiveData<Unit, Boolean>(Schedulers.io()) {
 
     override fun observable(parameter: Unit): Subject<Boolean> {
-        return profileManager.showSampleDataPubSub
+        return profileManager.getShowSampleDataPubSub()
     }
 }

@@ -18,7 +18,7 @@ class IsTermsAcceptedUseCase @Inject constructor(
 
     override fun observable(parameter: Unit): Observable<Boolean> {
         return Observable.fromCallable {
-            profileManager.profile
+            profileManager.getProfile()
         }.map {
             // A missing profile or a null flag maps to false, so the stream emits one Boolean and
             // not an empty result.

@@ -16,6 +16,6 @@ class ObserveFutureSelfStatusUseCase @Inject constructor(
 ) : UseCaseRx2LiveData<Unit, Boolean>(Schedulers.io()) {
 
     override fun observable(parameter: Unit): PublishSubject<Boolean> {
-        return FutureSelfWrapper.getFutureSelfIsReadyPubSub()
+        return FutureSelfWrapper.futureSelfIsReadyPubSub
     }
 }

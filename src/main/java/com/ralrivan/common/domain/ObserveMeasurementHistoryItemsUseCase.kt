@@ -52,7 +52,7 @@ class ObserveMeasurementHistoryItemsUseCase @Inject constructor(
                 // Types not found in allTypesAlphabetical get index -1 and so sort ahead of every
                 // listed type.
                 val firstMeasurements = first.measurements.sortedBy { firstMeasurement ->
-                    MeasureTypeManager.INSTANCE.allTypesAlphabetical.indexOf(firstMeasurement.type)
+                    MeasureTypeManager.INSTANCE.getAllTypesAlphabetical().indexOf(firstMeasurement.type)
                 }
                 // Types measured first but missing from the latest model are skipped, so the list
                 // can be shorter than either side.

@@ -18,7 +18,7 @@ class SetChartRangeUseCase @Inject constructor(
         // fromCallable defers the write until subscription, so nothing is saved unless the
         // observable is subscribed.
         return Observable.fromCallable {
-            settingsManager.setChartRange(parameter)
+            settingsManager.chartRange = parameter
             Unit
         }!!
     }

@@ -16,7 +16,7 @@ class SetDisplayAveragesUseCase @Inject constructor(
     override fun observable(parameter: Boolean): Observable<Unit> {
         // Runs only on subscription; an exception from the setter reaches subscribers as an error.
         return Observable.fromCallable {
-            settingsManager.setDisplayAverages(parameter)
+            settingsManager.displayAverages = parameter
             Unit
         }!!
     }

@@ -52,12 +52,12 @@ class SetGoalUseCase @Inject constructor(
                 }
 
                 val goal = Goal(
-                    measureType = parameter.first,
-                    originMetric = pair.second.get().metricValue,
-                    originImperial = pair.second.get().imperialValue,
-                    goalMetric = metric,
-                    goalImperial = imperial,
-                    originIsMetric = settingsManager.isMetric,
+                    type = parameter.first,
+                    startingMetricValue = pair.second.get().metricValue,
+                    startingImperialValue = pair.second.get().imperialValue,
+                    goalMetricValue = metric,
+                    goalImperialValue = imperial,
+                    createdAsMetric = settingsManager.isMetric,
                 )
 
                 goalsManager.setGoal(goal)

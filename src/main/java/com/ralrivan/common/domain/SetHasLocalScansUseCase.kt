@@ -19,9 +19,9 @@ class SetHasLocalScansUseCase @Inject constructor(
 ): UseCaseRx2LiveData<Boolean, Irrelevant>(AndroidSchedulers.mainThread()) {
     override fun observable(hasLocalSessions: Boolean): Observable<Irrelevant> {
         return Observable.fromCallable {
-            profileManager.setHasLocalScans(hasLocalSessions)
+            profileManager.hasLocalScans = hasLocalSessions
             // Emitted purely as a completion signal; it carries no data.
-            Irrelevant
+            Irrelevant.INSTANCE
         }
     }
 }

@@ -24,7 +24,7 @@ class SetHeightUseCase @Inject constructor(
             // A Measurement holds both unit forms, and only the one matching the current setting
             // is stored. For example, metricValue is kept when isMetric is true.
             val height = if(settingsManager.isMetric) measurement.metricValue else measurement.imperialValue
-            settingsManager.setHeight(height)
+            settingsManager.height = height
             goalsManager.triggerRemoteUpdateIfNecessary(System.currentTimeMillis())
         }
     }

@@ -17,7 +17,7 @@ class SetIsLowDetailsViewUseCase @Inject constructor(
 ): UseCaseRx2LiveData<Boolean, Unit>(Schedulers.io()) {
     override fun observable(parameter: Boolean): Observable<Unit> {
         return Observable.fromCallable {
-            settingsManager.setLowDetailsView(parameter)
+            settingsManager.isLowDetailsView = parameter
         }
     }
 }

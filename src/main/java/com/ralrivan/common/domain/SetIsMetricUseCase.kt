@@ -25,7 +25,7 @@ class SetIsMetricUseCase @Inject constructor(
             // Must be compared before setMetric runs; afterwards the two values would always match
             // and no conversion would ever happen.
             val shouldUpdateMeasurements = isMetric != settingsManager.isMetric
-            settingsManager.setMetric(isMetric)
+            settingsManager.isMetric = isMetric
 
             if (shouldUpdateMeasurements) {
 

@@ -20,7 +20,7 @@ class SetNeedToShowTutorialUseCase @Inject constructor(
     override fun observable(isNeed: Boolean): Observable<Irrelevant> {
         return Observable.fromCallable {
             profileManager.setIsNeedToShowTutorial(isNeed)
-            Irrelevant
+            Irrelevant.INSTANCE
         }
     }
 }

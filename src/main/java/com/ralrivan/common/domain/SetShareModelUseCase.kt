@@ -19,8 +19,8 @@ class SetShareModelUseCase @Inject constructor(
 ): UseCaseRx2LiveData<String, Irrelevant>(AndroidSchedulers.mainThread()) {
     override fun observable(parameter: String): Observable<Irrelevant> {
         return Observable.fromCallable {
-            profileManager.setShareCode(parameter)
-            Irrelevant
+            profileManager.shareCode = parameter
+            Irrelevant.INSTANCE
         }
     }
 }

@@ -28,7 +28,7 @@ class SetWeightUseCase @Inject constructor(
             // The time is read once and reused, so the stored update time and the time passed to
             // the goals manager are identical.
             val updateTime = System.currentTimeMillis()
-            settingsManager.setWeightUpdateTime(updateTime)
+            settingsManager.weightUpdateTime = updateTime
 
             goalsManager.triggerRemoteUpdateIfNecessary(updateTime)
         }

@@ -21,7 +21,7 @@ class AmplifyClaimScanEntryUseCase @Inject constructor(
         // The profile is read as soon as disposable() is called, before anyone subscribes to the
         // Single.
         return measurementsManager.claimScanEntry(
-                profileManager.amplifyProfile.get().userId,
+                profileManager.getAmplifyProfile().get().userId,
                 scanId
             )
     }

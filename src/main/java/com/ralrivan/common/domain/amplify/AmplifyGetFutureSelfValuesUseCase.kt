@@ -7,6 +7,7 @@ package com.ralrivan.common.domain.amplify
 import com.ralrivan.common.futureself.FutureSelfWrapper
 import com.ralrivan.common.managers.MeasurementsManager
 import com.ralrivan.common.managers.ProfileManager
+import com.ralrivan.common.models.Gender
 import com.ralrivan.common.networking.model.FutureSelfDataModel
 
 import io.reactivex.rxjava3.core.Single
@@ -21,7 +22,7 @@ class AmplifyGetFutureSelfValuesUseCase @Inject constructor(
     fun disposable(scanId: String): Single<FutureSelfDataModel> {
         // The gender is read once, when the method is called, and used for both arguments, so the
         // two always agree.
-        val selectedMorphGender: String = profileManager.amplifyProfile.get().gender
+        val selectedMorphGender: Gender = profileManager.getAmplifyProfile().get().gender
         return measurementsManager.getFutureMeValuesForScan(
             scanId,
             selectedMorphGender,

@@ -41,10 +41,10 @@ class AmplifyLogoutUseCase @Inject constructor(
     fun completable(preserveShareUri: Boolean = false): Completable =
         authManager.amplifyLogout(preserveShareUri).doOnComplete {
             commonApp.clearIbvData()
-            settingsManager.setAskedAboutScanKit(false)
+            settingsManager.askedAboutScanKit = false
             UserJourney.reset()
-            profileManager.setShowSampleData(false)
-            profileManager.setAskedAboutGoogleFit(false)
+            profileManager.showSampleData = false
+            profileManager.askedAboutGoogleFit = false
             modelManager.deleteAllObjects()
             measureTypeManager.reset()
             profileManager.clearProfiles()

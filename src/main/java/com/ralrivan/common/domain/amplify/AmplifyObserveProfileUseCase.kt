@@ -28,7 +28,7 @@ class AmplifyObserveProfileUseCase @Inject constructor(
         profileManager.observeAmplifyProfile().doOnNext { profile ->
             if (profile.isPresent) {
                 AmplifyNetworkAdapterImpl.setUserId(profile.get().userId)
-                profileManager.setMale(profile.get().gender == Gender.MALE)
+                profileManager.isMale = profile.get().gender == Gender.MALE
                 FutureSelfWrapper.setGender(profile.get().gender)
             } else {
                 AmplifyNetworkAdapterImpl.setUserId(null)
