@@ -15,7 +15,9 @@ object UserJourney
 	private val liveDataPubSub: BehaviorSubject<UserJourney> = BehaviorSubject.createDefault( this )
 
 	val instancePubSub: BehaviorSubject<UserJourney>
-		get() = liveDataPubSub
+		@JvmName("instancePubSub") get() = liveDataPubSub
+
+	fun getInstancePubSub(): BehaviorSubject<UserJourney> = liveDataPubSub
 
 	private fun updateInstanceLiveData()
 	{
@@ -36,6 +38,14 @@ object UserJourney
 	var hasRecentlyFinishedScan: Boolean
 	get() = recentlyFinishedScan
 	set( value ) { recentlyFinishedScan = value }
+
+	// Property forms of the getters and setters below, under which most callers use them
+	var hasFinishedScan: Boolean
+	@JvmName("hasFinishedScan") get() = getHasFinishedScan()
+	@JvmName("hasFinishedScan") set( value ) = setHasFinishedScan( value )
+	var hasProcessedScan: Boolean
+	@JvmName("hasProcessedScan") get() = getHasProcessedScan()
+	@JvmName("hasProcessedScan") set( value ) = setHasProcessedScan( value )
 	//endregion
 
 	//region methods
