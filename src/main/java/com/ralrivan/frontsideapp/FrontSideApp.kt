@@ -109,7 +109,7 @@ class FrontSideApp : CommonApp() {
                 when (navigation) {
                     is TakeNewMeasurementsNavigation -> {
                         // The weight-updated flag is cleared before a new recording starts.
-                        ScanNowViewModel.setWeightUpdated(false)
+                        ScanNowViewModel.weightUpdated = false
                         // The unchecked cast throws ClassCastException if this resolver is
                         // attached to an activity other than HomeActivity.
                         homeActivity = activity as HomeActivity
@@ -152,7 +152,7 @@ class FrontSideApp : CommonApp() {
             ): Boolean {
                 when (navigation) {
                     is TakeNewMeasurementsNavigation -> {
-                        ScanNowViewModel.setWeightUpdated(false)
+                        ScanNowViewModel.weightUpdated = false
                         val setupActivity = activity as SetupActivity
                         // Reads the remote feature flag on each navigation, so a changed config
                         // value affects the next recording start.
