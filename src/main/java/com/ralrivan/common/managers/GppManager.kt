@@ -72,7 +72,7 @@ class GppManager {
 
         amplifyObserveProfileUseCase.observable(Unit)
             .subscribeOn(Schedulers.io())
-            .subscribe(ExtConsumer<Result<Optional<AmplifyProfile>>> { result ->
+            .subscribe(ExtConsumer<Optional<AmplifyProfile>> { result ->
                 if (result.isSuccess()) {
                     // Failed results are ignored, so the last known profile stays in place.
                     profile =
@@ -124,7 +124,7 @@ class GppManager {
         Timber.i("[okhttp|gpp] tracking gpp notification with id: $scanId")
         repository.observeGppNotificationByClaimCode(scanId)
             .subscribeOn(Schedulers.io())
-            .subscribe(ExtConsumer<Result<AmplifyScanDataModel>> {
+            .subscribe(ExtConsumer<AmplifyScanDataModel> {
                 Timber.i("[okhttp|gpp] tracked gpp notification: $it")
                 if (it.isSuccess() && it.getData().gppId == null && !it.getData().gppClaimed) {
                     val notification = it.getData()
@@ -159,7 +159,7 @@ class GppManager {
             notificationsInProgress.add(notification.id)
             if (notification.gppId == null) {
                 val gppData = GppLogicRequestData(
-                    email = profile.email,
+                    email = profile.email.orEmpty(),
                     name = profile.fullName,
                     id = "",
                     gender = profile.gender.text.replaceFirstChar {
@@ -169,14 +169,14 @@ class GppManager {
                             it.toString()
                     },
                     storeTransaction = notification.id,
-                    brand = FeatureManager.gppConfig?.brand,
+                    brand = FeatureManager.getGppConfig()?.brand,
                 )
 
                 Timber.i("[okhttp|gpp] sending GPP data $attempt: $gppData")
 
                 proxyAdapter.sendGppLogicRequestData(gppData)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(ExtConsumer<Result<Response<GppLogicRequestRespModel>>> {
+                    .subscribe(ExtConsumer<Response<GppLogicRequestRespModel>> {
                         Timber.i("[okhttp|gpp] got GPP response $attempt: $it")
                         if (it.isSuccess()) {
                             val gppId = it.getData().body()?.logicRequestID
@@ -233,7 +233,7 @@ class GppManager {
             Timber.i("[okhttp|gpp] checking notification status $attempt: $notification")
             proxyAdapter.checkGppStatus(notification.gppId!!)
                 .subscribeOn(Schedulers.io())
-                .subscribe(ExtConsumer<Result<Response<GppStatusRespModel>>> {
+                .subscribe(ExtConsumer<Response<GppStatusRespModel>> {
                     Timber.i("[okhttp|gpp] got notification status response $attempt: ${it.getData().body()?.items?.joinToString { "${it.logicRequestID} ${it.isScanClaimed}" }}")
                     if (it.isSuccess()) {
                         // Only the first item of the response body is examined.
