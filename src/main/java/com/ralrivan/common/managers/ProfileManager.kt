@@ -127,7 +127,7 @@ class ProfileManager
 				var profile: AmplifyProfile? = null
 				// Any exception while parsing or mapping is swallowed, and so is a response whose
 				// error field is set. In both cases nothing is written to the repository and the
-				// lambda yields null instead of a profile.
+				// lambda has no profile to yield, so the returned Single fails.
 				try {
 					val loadData = AmplifyProfileResponseModel.map(profileResponse.data.asString())
 					if (loadData.error == null) {
@@ -138,7 +138,7 @@ class ProfileManager
 					}
 				} catch (ignored: Exception) {
 				}
-				profile
+				profile!!
 			}
 	}
 
@@ -163,7 +163,7 @@ class ProfileManager
 						.subscribe()
 					repository.setAmplifyProfile(profile)
 				}
-				profile
+				profile!!
 			}
 	}
 
