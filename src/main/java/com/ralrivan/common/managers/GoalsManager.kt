@@ -229,7 +229,7 @@ class GoalsManager {
 
         // The payload is serialized to a JSON string, matching the nested preferences string that
         // loadGoalsAndPrefs parses.
-        val goalsAndPrefRequestModel = GoalAndPrefRequestModel(preferencesData.toJsonString())
+        val goalsAndPrefRequestModel = GoalAndPrefRequestModel(preferencesData.toJsonString()!!)
 
         amplifyNetworkAdapter.saveGoalsAndPrefs("00000000-0000-0000-0000-000000000000", goalsAndPrefRequestModel)
         .subscribe(Consumer {
