@@ -23,3 +23,10 @@ fun Result<*>.getProgress(): Int {
 }
 
 fun Result<*>.getNeedsRefresh() = (this is Result.NeedsRefresh)
+
+// Property forms of the tests and getters above, as most callers read them (result.isSuccess,
+// result.data, result.error); the JVM names keep them apart from the functions.
+val Result<*>.isSuccess: Boolean @JvmName("isSuccessProperty") get() = isSuccess()
+val Result<*>.isError: Boolean @JvmName("isErrorProperty") get() = isError()
+val <T> Result<T>.data: T @JvmName("dataOf") get() = getData()
+val Result<*>.error: Throwable @JvmName("errorOf") get() = getError()

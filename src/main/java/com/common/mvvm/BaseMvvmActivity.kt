@@ -26,7 +26,7 @@ abstract class BaseMvvmActivity<ViewModelT : BaseActivityViewModel> :
     /**
      * onCreate reads this before viewModel is assigned, so it must not depend on viewModel.
      */
-    protected abstract val viewModelClass: Class<ViewModelT>
+    protected abstract fun getViewModelClass(): Class<ViewModelT>
     /**
      * Assigned only in onCreate, so reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -44,9 +44,9 @@ abstract class BaseMvvmActivity<ViewModelT : BaseActivityViewModel> :
         // A null factory falls back to the activity's default view model factory.
         val factory = getViewModelFactory()
         if (factory != null)
-            viewModel = ViewModelProvider(this, factory).get(viewModelClass)
+            viewModel = ViewModelProvider(this, factory).get(getViewModelClass())
         else
-            viewModel = ViewModelProvider(this).get(viewModelClass)
+            viewModel = ViewModelProvider(this).get(getViewModelClass())
 
         lifecycle.addObserver(ActivityLifecycleObserverToViewModel(viewModel))
         lifecycle.addObserver(ActivityLifecycleLoggerObserver(this))

@@ -5,4 +5,4 @@ package com.common.mvvm
 
 import android.os.Bundle
 
-open class BaseNavigation(val bundle: Bundle?): Navigation()
+open class BaseNavigation(val bundle: Bundle? = null): Navigation()

@@ -179,12 +179,12 @@ public class DateUtils {
     }
 
     /**
-     * Moves the current time by FeatureManager's minimum age in years, using that signed amount as
-     * Calendar.add does, and accepts any date at or before the resulting moment.
+     * Moves the current time back by FeatureManager's minimum age in years and accepts any date at
+     * or before the resulting moment, so a user born exactly that many years ago passes.
      */
     public static boolean isAgeAccessibleToUseApp(long date) {
         Calendar calendarMinimumAge = Calendar.getInstance();
-        calendarMinimumAge.add(Calendar.YEAR, FeatureManager.INSTANCE.getMinimumAge());
+        calendarMinimumAge.add(Calendar.YEAR, -FeatureManager.INSTANCE.getMinimumAge());
         return date <= calendarMinimumAge.getTimeInMillis();
     }
 

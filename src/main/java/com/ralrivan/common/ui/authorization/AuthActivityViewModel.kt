@@ -22,7 +22,7 @@ class AuthActivityViewModel(
 ) : BaseActivityViewModel() {
 
     val authorizationComponent = DaggerAuthorizationComponent.builder()
-            .appComponent(DiComponentManager.getAppComponent())
+            .appComponent(DiComponentManager.appComponent)
             .build()
     @Inject
     lateinit var navigateLiveData: MutableLiveData<Event<BaseNavigation>>

@@ -98,7 +98,7 @@ class AuthorizationActivity : BaseActivity<AuthActivityViewModel, ActivityAuthBi
     }
 
 
-    fun getAuthComponent(): AuthorizationComponent = viewModel.authorizationComponent
+    val authComponent: AuthorizationComponent get() = viewModel.authorizationComponent
 
      /**
       * Fetches the view model the provider already holds for this activity, creating it with the

@@ -73,7 +73,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>(
         }
         //switch between email and phone based login
         binding.phoneEmailToggleBtn.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.setUsernameIsPhone(!isChecked)
+            viewModel.usernameIsPhone = !isChecked
             //reset the inputs on both toggles when you switch views
             hideKeyboard()
             // Clearing both fields fires their text watchers, so the submit button state is worked
@@ -113,7 +113,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>(
         })
 
         //check for spaces and remove, update the submit button
-        afterTextChanged(binding.emailEditText) {
+        binding.emailEditText.afterTextChanged {
             if (it.contains(" ")) {
                 val result: String = it.replace(" ", "")
                 binding.emailEditText.setText(result)
@@ -127,7 +127,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>(
         }
         // The password gets the same space stripping as the email, so a password can never contain
         // a space.
-        afterTextChanged(binding.passwordEditText) {
+        binding.passwordEditText.afterTextChanged {
             if (it.contains(" ")) {
                 val result: String = it.replace(" ", "")
                 binding.passwordEditText.setText(result)
@@ -144,15 +144,15 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>(
             KeyboardUtils.hideKeyboard(requireContext())
             // In phone mode the username is the picker's full international number, with the plus,
             // rather than the raw digits typed.
-            if (viewModel.getUsernameIsPhone()) {
-                viewModel.setUsername(ccp.fullNumberWithPlus)
+            if (viewModel.usernameIsPhone) {
+                viewModel.username = ccp.fullNumberWithPlus
             } else {
-                viewModel.setUsername(binding.emailEditText.text.toString())
+                viewModel.username = binding.emailEditText.text.toString()
             }
             viewModel.amplifyLogin()
         }
         // Error return
-        viewModel.getErrorCallbackLiveData().observe(viewLifecycleOwner, EventObserver {
+        viewModel.errorCallbackLiveData.observe(viewLifecycleOwner, EventObserver {
             // first is a tag and second its payload. Most tags carry a string resource id, but
             // reset_password_error carries a ready String, so a wrong payload type would throw at
             // the cast. Unknown tags are ignored.
@@ -223,7 +223,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>(
         val dialogPhoneInput: EditText = resetPwdPhoneTextInputLayout!!
             .findViewById<View>(R.id.phone_number_input) as EditText
         val countryCodePicker = promptsView.findViewById<CountryCodePicker>(R.id.ccp)
-        val type = RegistrationUtils.getRegistrationType()
+        val type = RegistrationUtils.registrationType
         countryCodePicker.registerCarrierNumberEditText(dialogPhoneInput)
         // The registration type picks which of the two inputs to hide.
         when (type) {
@@ -246,7 +246,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>(
         }
         // Typing in either input clears the errors on both, since messages such as "only provide
         // one" concern the pair.
-        afterTextChanged(dialogEmailInput) {
+        dialogEmailInput.afterTextChanged {
             if (it.contains(" ")) {
                 val result: String = it.replace(" ", "")
                 dialogEmailInput.setText(result)
@@ -259,7 +259,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>(
                 resetPwdPhoneTextInputLayout?.error = ""
             }
         }
-        afterTextChanged(dialogPhoneInput) {
+        dialogPhoneInput.afterTextChanged {
             if (it.isNotEmpty()) {
                 resetPwdPhoneTextInputLayout?.error = ""
             }
@@ -308,7 +308,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>(
                         }
                     } else if (phone.isEmpty() && email.isEmpty()) {
                         // Phone & email are all empty
-                        when (RegistrationUtils.getRegistrationType()) {
+                        when (RegistrationUtils.registrationType) {
                             // When both fields are empty, the message depends on which inputs this
                             // registration type shows.
                             RegistrationUtils.RegistrationType.PHONE_ONLY -> {
@@ -363,7 +363,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>(
      * the change listener only if the state actually changes.
      */
     private fun setConfiguredLoginStyle() {
-        val registrationType = RegistrationUtils.getRegistrationType()
+        val registrationType = RegistrationUtils.registrationType
         //if the config doesn't allow both, hide the toggle button
         if (registrationType != RegistrationUtils.RegistrationType.EMAIL_AND_PHONE) {
             //if it's email, set email to true

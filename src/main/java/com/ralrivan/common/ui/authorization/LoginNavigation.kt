@@ -6,4 +6,4 @@ package com.ralrivan.common.ui.authorization
 import android.os.Bundle
 import com.common.mvvm.BaseNavigation
 
-class LoginNavigation(data: Bundle) : BaseNavigation(data)
+class LoginNavigation(data: Bundle?) : BaseNavigation(data)

@@ -83,8 +83,8 @@ class ResetPasswordViewModel : BaseFragmentViewModel() {
                     showAlertDialog(
                         title = AlertDialogText.DEFAULT,
                         message = AlertDialogText.from(R.string.password_successfully_changed),
-                        action = AlertDialogActionModel(
-                            title = AlertDialogText.from(android.R.string.ok)
+                        positiveAction = AlertDialogActionModel(
+                            text = AlertDialogText.from(android.R.string.ok)
                         ) { navigateLiveData.postEvent(LoginNavigation(null)) }
                     )
                 }) {

@@ -221,21 +221,21 @@ class SignUpFragment:
         arguments?.let {
             it.getString("email")?.let {emailValue ->
                 binding.emailInput.setText(emailValue)
-                viewModel.setEmail(emailValue)
+                viewModel.email = emailValue
             }
         }
 
         arguments?.let {
             it.getString("first_name")?.let {nameValue ->
                 binding.nameInput.setText(nameValue)
-                viewModel.setName(nameValue)
+                viewModel.name = nameValue
             }
         }
 
         arguments?.let {
             it.getString("last_name")?.let {lastNameValue ->
                 binding.lastNameInput.setText(lastNameValue)
-                viewModel.setLastName(lastNameValue)
+                viewModel.lastName = lastNameValue
             }
         }
     }
@@ -295,7 +295,7 @@ class SignUpFragment:
      * EMAIL_ONLY, and hides the toggle so the user cannot switch.
      */
     private fun setConfiguredLoginStyle() {
-        with(RegistrationUtils.getRegistrationType()) {
+        with(RegistrationUtils.registrationType) {
             if (this == RegistrationUtils.RegistrationType.EMAIL_AND_PHONE) {
                 // Don't change anything, user can choose
             } else {

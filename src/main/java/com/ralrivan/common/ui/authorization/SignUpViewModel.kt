@@ -87,7 +87,7 @@ class SignUpViewModel(val bundle: Bundle) : BaseFragmentViewModel() {
     val termsAcceptedLiveData = MutableLiveData<Boolean>(false)
 
     fun onLoginClicked(){
-        postEvent(navigateLiveData, LoginNavigation(null))
+        navigateLiveData.postEvent(LoginNavigation(null))
     }
 
     /**
@@ -98,18 +98,30 @@ class SignUpViewModel(val bundle: Bundle) : BaseFragmentViewModel() {
         if (!checkNameAndPassword())
             return false
         if (!StringUtils.validateEmail(email.trim())){
-            postEvent(errorCallbackLiveData, "invalid_email" to R.string.email_is_not_valid)
+            errorCallbackLiveData.postEvent("invalid_email" to R.string.email_is_not_valid)
             return false
         } else {
             return true
         }
     }
 
+    /**
+     * Takes the email typed a second time in the confirm dialog. A match, ignoring surrounding
+     * spaces, completes the email sign-up; a mismatch posts an email error and signs nothing up.
+     */
+    fun confirmEmail(emailConfirmation: String) {
+        if (emailConfirmation.trim() == email.trim()) {
+            completeEmailSignUp()
+        } else {
+            errorCallbackLiveData.postEvent("invalid_email" to R.string.emails_do_not_match)
+        }
+    }
+
     fun completeEmailSignUp() {
         // Posting the "none" key clears any field error still on screen before the request starts.
-        postEvent(errorCallbackLiveData, "none" to Any())
+        errorCallbackLiveData.postEvent("none" to Any())
         val message = app.getString(R.string.please_wait)
-        postEvent(progressDialogLiveData, LoadingModel(message))
+        progressDialogLiveData.postEvent(LoadingModel(message))
         userId = email
         amplifySignUp()
     }
@@ -121,12 +133,12 @@ class SignUpViewModel(val bundle: Bundle) : BaseFragmentViewModel() {
         // An invalid phone posts its error and returns without showing the spinner or calling
         // Amplify.
         if (!isPhoneValid) {
-            postEvent(errorCallbackLiveData, "invalid_phone" to R.string.invalid_phone_number)
+            errorCallbackLiveData.postEvent("invalid_phone" to R.string.invalid_phone_number)
         } else {
             userId = fullPhoneNumber
-            postEvent(errorCallbackLiveData, "none" to Any())
+            errorCallbackLiveData.postEvent("none" to Any())
             val message = app.getString(R.string.please_wait)
-            postEvent(progressDialogLiveData, LoadingModel(message))
+            progressDialogLiveData.postEvent(LoadingModel(message))
             Timber.i("isPhoneValie = $isPhoneValid fullNumber = $fullPhoneNumber")
             amplifySignUp()
 
@@ -147,11 +159,11 @@ class SignUpViewModel(val bundle: Bundle) : BaseFragmentViewModel() {
         }
 
         if (name.isEmpty() || !StringUtils.validateName(name)) {
-            postEvent(errorCallbackLiveData, "invalid_name" to R.string.name_is_not_valid)
+            errorCallbackLiveData.postEvent("invalid_name" to R.string.name_is_not_valid)
             return false
         }
         if (lastName.isEmpty() || !StringUtils.validateName(lastName)) {
-            postEvent(errorCallbackLiveData, "invalid_last_name" to R.string.name_is_not_valid)
+            errorCallbackLiveData.postEvent("invalid_last_name" to R.string.name_is_not_valid)
             return false
         }
 
@@ -160,9 +172,9 @@ class SignUpViewModel(val bundle: Bundle) : BaseFragmentViewModel() {
             // rejected. A rejected password containing a space gets the spaces message; any other
             // rejection gets the generic one.
             if (password.contains(" ")){
-                postEvent(errorCallbackLiveData, "invalid_password" to R.string.password_cannot_contain_spaces)
+                errorCallbackLiveData.postEvent("invalid_password" to R.string.password_cannot_contain_spaces)
             } else {
-                postEvent(errorCallbackLiveData, "invalid_password" to R.string.password_is_not_valid)
+                errorCallbackLiveData.postEvent("invalid_password" to R.string.password_is_not_valid)
             }
             return false
         }
@@ -206,16 +218,16 @@ class SignUpViewModel(val bundle: Bundle) : BaseFragmentViewModel() {
         val username = userId
         val attributes = createAmplifyAttributes(username)
         val disposable = amplifySignUpUseCase.disposable(username, password, attributes)
-        subscribe(disposable, ExtConsumer {
+        disposable.subscribe(ExtConsumer {
             // The spinner is dismissed first on every result, whether success or error.
-            postEvent(progressDialogLiveData, LoadingModel.DEFAULT)
-            if (isSuccess(it)) {
+            progressDialogLiveData.postEvent(LoadingModel.DEFAULT)
+            if (it.isSuccess) {
                 if (userNameIsPhone) {
                     val bnd = Bundle()
                     // The confirmation screen receives the phone number under the key
                     // "phone_number".
                     bnd.putString("phone_number", userId)
-                    postEvent(navigateLiveData, ConfirmationNavigation(bnd))
+                    navigateLiveData.postEvent(ConfirmationNavigation(bnd))
                 } else {
                     showAlertDialog(
                         AlertDialogText.from(R.string.activate_account),
@@ -223,12 +235,12 @@ class SignUpViewModel(val bundle: Bundle) : BaseFragmentViewModel() {
                         AlertDialogActionModel(AlertDialogText.from(R.string.ok)) {
                             // Navigation to login happens only when the user taps OK on the
                             // activation dialog.
-                            postEvent(navigateLiveData, LoginNavigation(null)) })
+                            navigateLiveData.postEvent(LoginNavigation(null)) })
                 }
-            } else if (isError(it)) {
-                Timber.e("[Sign up] Error = ${getError(it)}")
-                postEvent(errorCallbackLiveData,
-                    REGISTRATION_ERROR to getSignUpErrorMessage(getError(it))
+            } else if (it.isError) {
+                Timber.e("[Sign up] Error = ${it.getError()}")
+                errorCallbackLiveData.postEvent(
+                    REGISTRATION_ERROR to getSignUpErrorMessage(it.getError())
                 )
             }
         } )
@@ -291,7 +303,7 @@ class SignUpViewModel(val bundle: Bundle) : BaseFragmentViewModel() {
         }
         // This reads app, so it must stay after inject; otherwise the lateinit property would
         // throw UninitializedPropertyAccessException.
-        buildVersion = app.buildVersionName
+        buildVersion = app.getBuildVersionName()
 
     }
 

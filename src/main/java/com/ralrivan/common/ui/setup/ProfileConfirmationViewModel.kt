@@ -51,7 +51,7 @@ class ProfileConfirmationViewModel : BaseFragmentViewModel() {
     }
 
     fun onConfirmButtonClicked() {
-        setHasConfirmedSinglePersonAccountUseCase.observable(true).subscribe(ExtConsumer<Result<Unit>> { result ->
+        setHasConfirmedSinglePersonAccountUseCase.observable(true).subscribe(ExtConsumer<Unit> { result ->
             if (result.isError) {
                 Timber.e("setIsMetricUseCase: failed=${result.error.message}")
             }

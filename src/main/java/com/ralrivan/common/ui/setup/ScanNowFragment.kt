@@ -22,7 +22,7 @@ class ScanNowFragment : BaseFragment<ScanNowViewModel, FragmentScanNowBinding>(
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Set before the host check, so back presses stay off under any host.
-        allowBackPressed = false
+        setAllowBackPressed(false)
         if (context is SetupActivity) {
             context.setBlackStatusBar()
             val setupActivity = requireActivity() as SetupActivity
@@ -36,7 +36,7 @@ class ScanNowFragment : BaseFragment<ScanNowViewModel, FragmentScanNowBinding>(
         // destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
-        viewModel.isRootVisibleLiveData().observe(viewLifecycleOwner, Observer { isVisibleState ->
+        viewModel.isRootVisibleLiveData.observe(viewLifecycleOwner, Observer { isVisibleState ->
             binding.root.visibility = if (isVisibleState) View.VISIBLE else View.GONE
         })
         // Unchecked cast: unlike onAttach, this throws ClassCastException if the host is not

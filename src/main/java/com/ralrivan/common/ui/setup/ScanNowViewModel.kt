@@ -86,7 +86,7 @@ class ScanNowViewModel : BaseFragmentViewModel() {
     private val _toolbarModelLiveData = MutableLiveData<ToolbarModel>().apply {
         value = ToolbarModel(
             showSettingsButton = true,
-            onSettingsOnClick = View.OnClickListener {
+            onBackClicked = View.OnClickListener {
                 navigation.postEvent(SettingsNavigation)
             }
         )
@@ -119,7 +119,7 @@ class ScanNowViewModel : BaseFragmentViewModel() {
                                 val currentTime = System.currentTimeMillis()
                                 // weightUpdatePeriod is given in days
                                 val prevPlusPeriodTime =
-                                    result.data.get() + FeatureManager.weightUpdatePeriod * 86400000L
+                                    result.data.get() + FeatureManager.getWeightUpdatePeriod() * 86400000L
                                 // If the period has already elapsed, nothing changes, so
                                 // needToUpdateWeight keeps its default of true.
                                 if (currentTime < prevPlusPeriodTime) {
@@ -166,7 +166,7 @@ class ScanNowViewModel : BaseFragmentViewModel() {
                         if (result.isSuccess) {
                             // A missing profile sets the toolbar title to an empty string.
                             val name = if (result.data.isPresent) {
-                                result.data.get().fullName
+                                result.data.get().getFullName()
                             } else {
                                 ""
                             }
@@ -204,7 +204,7 @@ class ScanNowViewModel : BaseFragmentViewModel() {
                         if (result.isSuccess) {
                             // A missing body type shows "-" as the last date.
                             val time = if (result.data.isPresent) {
-                                result.data.get().formattedTime
+                                result.data.get().getFormattedTime()
                             } else {
                                 "-"
                             }
@@ -242,14 +242,14 @@ class ScanNowViewModel : BaseFragmentViewModel() {
         // been seen, the flow goes straight to measuring. The dialog's single OK button leads to
         // the weight update screen.
         if (needToUpdateWeight && !weightUpdated) {
-            getAlertDialogLiveData().postEvent(
+            alertDialogLiveData.postEvent(
                 AlertDialogModel(
                     true,
                     title = AlertDialogText.from(R.string.confirm_your_weight),
                     message = AlertDialogText.from(R.string.confirm_weight_message),
-                    button1 = AlertDialogActionModel(
-                        title = AlertDialogText.from(R.string.ok),
-                        onClick = {
+                    positiveAction = AlertDialogActionModel(
+                        text = AlertDialogText.from(R.string.ok),
+                        callback = {
                             navigation.postEvent(UpdateWeightForScanNavigation)
                         }
                     )
@@ -260,9 +260,9 @@ class ScanNowViewModel : BaseFragmentViewModel() {
             // recording intent, it hides this screen's root view.
             navigation.postEvent(
                 TakeNewMeasurementsNavigation(
-                    isMigration = false,
-                    callback = object : RecordCallback {
-                        override fun onRecord(intent: Intent) {
+                    allowSkippingGuide = false,
+                    recordCallback = object : RecordCallback {
+                        override fun onRecord(intent: Intent?) {
                             _isRootVisibleLiveData.value = false
                         }
                     }

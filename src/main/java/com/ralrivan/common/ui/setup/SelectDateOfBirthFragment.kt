@@ -104,8 +104,8 @@ class SelectDateOfBirthFragment :
         binding.lifecycleOwner= this
         this.viewModel.toolbarModel = ToolbarModel(
             title = getString(R.string.update_date_of_birth),
-            hasBackIcon = true,
-            onClickListener = View.OnClickListener {
+            showBackButton = true,
+            onBackClicked = View.OnClickListener {
                 requireActivity().onBackPressed()
 
             }

@@ -124,8 +124,8 @@ class SelectDateOfBirthFragmentViewModel(bundle: Bundle?,
         amplifyObserveProfileUseCase.observable(Unit).subscribeOn(Schedulers.io()).subscribe(ExtConsumer({ profileOpt: Result<Optional<AmplifyProfile>> ->
             if (profileOpt.isSuccess()) {
                 if (profileOpt.data.isPresent) {
-                    userId = profileOpt.data.get().getUserId()
-                    profileOpt.data.get().getDateOfBirth()?.let {
+                    userId = profileOpt.data.get().userId
+                    profileOpt.data.get().dateOfBirth?.let {
                         Timber.i("getProfileDateOfBirthUseCase: date of birth =${DateUtils.getFormattedDeleteLastMeasurementDate(it)}")
                         val calendar = Calendar.getInstance()
                         calendar.timeInMillis = it
@@ -196,7 +196,7 @@ class SelectDateOfBirthFragmentViewModel(bundle: Bundle?,
         } else {
             // Offline, no request is made and this dialog offers no retry action.
             showAlertDialog(title = AlertDialogText.from(R.string.error),
-                body = AlertDialogText.from(R.string.check_internet_connection_try_again)
+                message = AlertDialogText.from(R.string.check_internet_connection_try_again)
             )
         }
     }
@@ -208,15 +208,15 @@ class SelectDateOfBirthFragmentViewModel(bundle: Bundle?,
     private fun showSavingFailedDialog(msgResId: Int? = null, msgText: String? = null) {
         showAlertDialog(
             title = AlertDialogText.from(R.string.error),
-            body = AlertDialogText(text = msgText, stringResId = msgResId),
+            message = AlertDialogText(text = msgText, resId = msgResId),
             positiveAction = AlertDialogActionModel(
-                buttonText = AlertDialogText.from(R.string.retry),
-                action = {
+                text = AlertDialogText.from(R.string.retry),
+                callback = {
                     saveDobAndProceed()
                 }
             ),
             negativeAction = AlertDialogActionModel(
-                buttonText = AlertDialogText.from(R.string.cancel)
+                text = AlertDialogText.from(R.string.cancel)
             )
         )
     }
@@ -226,12 +226,12 @@ class SelectDateOfBirthFragmentViewModel(bundle: Bundle?,
         // The latest allowed date is today minus minimumAge years; with a minimumAge of 18, the
         // picker stops at the date exactly 18 years ago.
         val maxDate = Calendar.getInstance()
-        maxDate.add(Calendar.YEAR, FeatureManager.minimumAge * -1)
+        maxDate.add(Calendar.YEAR, FeatureManager.getMinimumAge() * -1)
         // The picker opens on the current selection, or on today minus defaultAge years when
         // nothing is picked yet.
         val startCalendar = selectedDateCalendar ?: let {
             val cal = Calendar.getInstance()
-            cal.add(Calendar.YEAR, FeatureManager.defaultAge * -1)
+            cal.add(Calendar.YEAR, FeatureManager.getDefaultAge() * -1)
             cal
         }
         presenter.showDatePicker(startCalendar, maxDate.getTimeInMillis()) {

@@ -43,8 +43,8 @@ class SelectGenderFragment : BaseFragment<SelectGenderViewModel, FragmentSelectG
 
         viewModel.toolbarModel = ToolbarModel(
             title = getString(R.string.select_your_gender),
-            isBackButtonVisible = true,
-            onBackClick = View.OnClickListener { requireActivity().onBackPressed() }
+            showBackButton = true,
+            onBackClicked = View.OnClickListener { requireActivity().onBackPressed() }
         )
 
         // Gender.NONE disables continue and leaves the radio group as it is, so nothing can be

@@ -42,8 +42,8 @@ class SelectHeightFragment : BaseFragment<SelectHeightViewModel, FragmentSelectH
         binding.viewModel = viewModel
         viewModel.toolbarModel = ToolbarModel(
             title = getString(R.string.update_height),
-            isBackButtonVisible = true,
-            onBackButtonClicked = { requireActivity().onBackPressed() }
+            showBackButton = true,
+            onBackClicked = { requireActivity().onBackPressed() }
         )
         binding.selectHeightRgMetric.visibility =
             if (viewModel.showMeasurementUnitsSelection) View.VISIBLE else View.GONE
@@ -98,7 +98,7 @@ class SelectHeightFragment : BaseFragment<SelectHeightViewModel, FragmentSelectH
             submitHeightUpdate()
             viewModel.onDoneButtonClicked()
         }
-        viewModel.setHideBackButton((activity as SetupActivity).needToHideBackButton(SetupSteps.HEIGHT))
+        viewModel.hideBackButton = (activity as SetupActivity).needToHideBackButton(SetupSteps.HEIGHT)
         binding.buttonGoBack.setOnClickListener {
             (requireActivity() as SetupActivity).setProgressBackOnStep(SetupSteps.HEIGHT)
             requireActivity().onBackPressed()

@@ -70,9 +70,12 @@ class SelectHeightViewModel(argumentBundle: Bundle?) : BaseFragmentViewModel() {
     var hideBackButton = updateMode
     val showMeasurementUnitsSelection: Boolean = true
 
+    @Volatile
+    var isMetric = false
+        private set
+
     /**
-     * isMetric's initializer has not run yet, so it reads as false here and the screen starts in
-     * the imperial layout until setMetric runs.
+     * isMetric starts false, so the screen starts in the imperial layout until setMetric runs.
      */
     private val _heightAdditionalUnitsVisible = MutableLiveData<Boolean>(!isMetric)
     val heightAdditionalUnitsVisible: LiveData<Boolean> = _heightAdditionalUnitsVisible
@@ -114,10 +117,6 @@ class SelectHeightViewModel(argumentBundle: Bundle?) : BaseFragmentViewModel() {
     @Inject
     lateinit var setHeightUseCase: SetHeightUseCase
 
-
-    @Volatile
-    var isMetric = false
-        private set
 
     @Volatile
     private var height: Float? = null // HEIGHT in metric always saved in cm

@@ -39,12 +39,12 @@ class SelectWeightFragment :
 
         // The back icon clears the weight-updated flag on ScanNowViewModel before leaving, so
         // going back does not count as an update.
-        viewModel.setToolbarModel(ToolbarModel(getString(R.string.update_weight), showBackButton = true, backIconClicked = object : View.OnClickListener{
+        viewModel.toolbarModel = ToolbarModel(getString(R.string.update_weight), showBackButton = true, onBackClicked = object : View.OnClickListener{
             override fun onClick(v: View?) {
-                ScanNowViewModel.setWeightUpdated(false)
+                ScanNowViewModel.weightUpdated = false
                 requireActivity().onBackPressed()
             }
-        }))
+        })
 
         // Non-empty text turns error display back on, but clearing the field leaves
         // ignoreErrorLiveData unchanged; every change is submitted and validated.
@@ -88,7 +88,7 @@ class SelectWeightFragment :
             binding.selectWeightMainLabel.text = resources.getString(if (metric) R.string.weight_label_metric else R.string.weight_label_imperial)
         })
 
-        viewModel.isMetricSelected().observe(viewLifecycleOwner, Observer { metric ->
+        viewModel.isMetricSelected.observe(viewLifecycleOwner, Observer { metric ->
             binding.selectWeightRgMetric.check(if (metric) R.id.select_weight_rb_metric else R.id.select_weight_rb_imperial)
             // The form stays hidden until the first unit preference arrives.
             binding.container.visibility = View.VISIBLE

@@ -305,7 +305,7 @@ class SelectWeightViewModel(args: Bundle?) : BaseFragmentViewModel() {
                             if (updatingForScan) {
                                 Timber.i("Setting weight updated to true")
                                 // Lets ScanNowViewModel know the weight changed before the scan.
-                                ScanNowViewModel.setWeightUpdated(true)
+                                ScanNowViewModel.weightUpdated = true
                             }
                             // Advances the setup flow past the weight step.
                             setupCompletedEmitter.onNext(SetupActivityViewModel.SetupSteps.WEIGHT)

@@ -62,7 +62,7 @@ class SetupActivity : BaseAuthorizedActivity<SetupActivityViewModel, ActivitySet
         })
     }
 
-    fun getSetupComponent() = viewModel.setupComponent;
+    val setupComponent: SetupComponent get() = viewModel.getSetupComponent()
 
 
     override fun onBackPressed() {
@@ -88,7 +88,7 @@ class SetupActivity : BaseAuthorizedActivity<SetupActivityViewModel, ActivitySet
         this.recordCallback = recordCallback
         intent.putExtra("gender", viewModel.gender)
         intent.putExtra("allow_mode_selection", scanModeSelectEnabled)
-        intent.putExtra("is_metric", app.isMetric)
+        intent.putExtra("is_metric", getApp().isMetric())
         intent.putExtra("use_self_scan_mode", useSelfScanMode)
         intent.putExtra("allow_guide_skipping", allowSkippingGuide)
 
@@ -133,7 +133,7 @@ class SetupActivity : BaseAuthorizedActivity<SetupActivityViewModel, ActivitySet
         if (requestCode == HomeActivity.RECORD_REQUEST_CODE) {
             RESULT_OK.let {
                 if (resultCode == it) {
-                    UserJourney.hasFinishedScan = true
+                    UserJourney.setHasFinishedScan(true)
                     UserJourney.hasRecentlyFinishedScan = true
                     recordCallback?.onRecord(data)
                     // openToLanding is set before the home navigation is posted, so the tabs
@@ -144,7 +144,7 @@ class SetupActivity : BaseAuthorizedActivity<SetupActivityViewModel, ActivitySet
             }
             HomeActivity.UPLOAD_LATER.let {
                 if (resultCode == it) {
-                    UserJourney.hasFinishedScan = true
+                    UserJourney.setHasFinishedScan(true)
                     UserJourney.hasRecentlyFinishedScan = true
                     recordCallback?.onRecord(data)
                     TabsViewModel.openToLanding = true

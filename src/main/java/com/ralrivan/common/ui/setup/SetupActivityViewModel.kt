@@ -608,7 +608,7 @@ class SetupActivityViewModel(val bundle: Bundle?) : BaseAuthorizedActivityViewMo
                     AlertDialogText.from(R.string.error_you_must_be_18_years_old),
                     AlertDialogActionModel(
                         text = AlertDialogText.from(R.string.alert_dialog_default_positive),
-                        action = {
+                        callback = {
                             navigation.postEvent(SelectDateOfBirthNavigation)
                         })
                 )
@@ -878,7 +878,7 @@ class SetupActivityViewModel(val bundle: Bundle?) : BaseAuthorizedActivityViewMo
         // emission arrives.
         app.getLocalSessions {
             goToHomeIfSuccessfulScansPresentOtherwiseStartScan(
-                it + observeAllScanDataModelsUseCase.observable(Unit).map { result -> result.data }.blockingFirst()
+                it + observeAllScanDataModelsUseCase.observable(Unit).blockingFirst()
             )
         }
     }
@@ -908,7 +908,7 @@ class SetupActivityViewModel(val bundle: Bundle?) : BaseAuthorizedActivityViewMo
                     UploadLocalSessionNavigation(
                         mostRecentScan.id,
                         mostRecentScan.sessionPath!!,
-                        finishSelfOnUploadComplete = true
+                        isUploadLater = true
                     )
                 )
             }

@@ -51,7 +51,7 @@ class SplashActivity : BaseActivity<SplashActivityViewModel, ActivitySplashBindi
         SplashActivity.splashActivity = this
         // Only the last path segment of the launch URI is kept; with no data URI the view model
         // gets null.
-        viewModel.setDeepLinkType(intent.data?.lastPathSegment)
+        viewModel.deepLinkType = intent.data?.lastPathSegment
     }
 
     override fun onStart() {
@@ -138,12 +138,12 @@ class SplashActivity : BaseActivity<SplashActivityViewModel, ActivitySplashBindi
             // test, so a retry also rechecks the production version code.
             viewModel.alertDialogLiveData.postValue(
                 AlertDialogModel(
-                    visible = true,
+                    isShown = true,
                     title = AlertDialogText.from(R.string.not_connected),
-                    text = AlertDialogText.from(R.string.check_internet_connection),
+                    message = AlertDialogText.from(R.string.check_internet_connection),
                     positiveAction = AlertDialogActionModel(
                         text = AlertDialogText.from(R.string.ok),
-                        action = { checkForUpdate() }
+                        callback = { checkForUpdate() }
                     )
                 )
             )

@@ -166,6 +166,8 @@ class SplashActivityViewModel : BaseActivityViewModel() {
                     shareCodeUri = it.toString()
                     setShareModelUseCase.observable(shareCodeUri).subscribeOn(Schedulers.io()).subscribe()
                 }
+                else -> {
+                }
             }
         }
     }
@@ -240,10 +242,10 @@ class SplashActivityViewModel : BaseActivityViewModel() {
         if (email.isEmpty()) {
             navigateToNextScreen(true)
         } else {
-            val observeProfileRequest: Observable<Result<Optional<AmplifyProfile>>> =
+            val observeProfileRequest: Observable<Optional<AmplifyProfile>> =
                 amplifyObserveProfileUseCase.observable(Unit)
                     .subscribeOn(Schedulers.io())
-            observeProfileRequest.subscribe(ExtConsumer<Result<Optional<AmplifyProfile>>> {
+            observeProfileRequest.subscribe(ExtConsumer<Optional<AmplifyProfile>> {
                 if (it.isSuccess) {
                     if (it.getData().isPresent) {
                         if (email == it.getData().get().email) {
@@ -264,8 +266,8 @@ class SplashActivityViewModel : BaseActivityViewModel() {
     private fun checkProfileAndProceed() {
         // ExtConsumer unwraps the Result. A signed-out session leads to a logout with
         // preserveShareUri true, and an error result is only logged.
-        var getProfileRequest: Single<Result<AuthSession>> = RxAmplify.Auth.fetchAuthSession()
-        getProfileRequest.subscribe(ExtConsumer<Result<AuthSession>> { event: Result<AuthSession> ->
+        var getProfileRequest: Single<AuthSession> = RxAmplify.Auth.fetchAuthSession()
+        getProfileRequest.subscribe(ExtConsumer<AuthSession> { event: Result<AuthSession> ->
             if (event.isSuccess) {
                 Timber.i("fetchAuthSession isSignedIn = ${event.getData().isSignedIn}")
                 if (event.getData().isSignedIn) {
