@@ -316,7 +316,7 @@ class SignUpFragment:
                 && !lastNameInput.text.isNullOrEmpty()
                 && !emailInput.text.isNullOrEmpty()
                 && !passwordInput.text.isNullOrEmpty()
-                && viewModel.termsAcceptedLiveData.value == true
+                && this@SignUpFragment.viewModel.termsAcceptedLiveData.value == true
         }
     }
 

@@ -25,6 +25,8 @@ import com.common.models.Event
 import com.common.models.HandleErrorModel
 import com.common.models.LoadingModel
 import com.common.models.Result
+import com.common.models.data
+import com.common.models.error
 import com.common.models.getData
 import com.common.models.getError
 import com.common.models.isError
