@@ -22,7 +22,7 @@ class AuthActivityViewModel(
 ) : BaseActivityViewModel() {
 
     val authorizationComponent = DaggerAuthorizationComponent.builder()
-            .appComponent(DiComponentManager.appComponent)
+            .appComponent(DiComponentManager.getAppComponent())
             .build()
     @Inject
     lateinit var navigateLiveData: MutableLiveData<Event<BaseNavigation>>

@@ -93,7 +93,7 @@ class PersonalDataSource {
     init {
         // Injection must come before the get calls below, because they read the lateinit use
         // cases.
-        DiComponentManager.appComponent.inject(this)
+        DiComponentManager.getAppComponent().inject(this)
         // Must be assigned before getHeight and getWeight run, since both add their subscriptions
         // to it.
         compositeDisposable = CompositeDisposable()

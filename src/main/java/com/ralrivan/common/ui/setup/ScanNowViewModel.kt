@@ -119,7 +119,7 @@ class ScanNowViewModel : BaseFragmentViewModel() {
                                 val currentTime = System.currentTimeMillis()
                                 // weightUpdatePeriod is given in days
                                 val prevPlusPeriodTime =
-                                    result.data.get() + FeatureManager.getWeightUpdatePeriod() * 86400000L
+                                    result.data.get() + FeatureManager.weightUpdatePeriod * 86400000L
                                 // If the period has already elapsed, nothing changes, so
                                 // needToUpdateWeight keeps its default of true.
                                 if (currentTime < prevPlusPeriodTime) {
@@ -166,7 +166,7 @@ class ScanNowViewModel : BaseFragmentViewModel() {
                         if (result.isSuccess) {
                             // A missing profile sets the toolbar title to an empty string.
                             val name = if (result.data.isPresent) {
-                                result.data.get().getFullName()
+                                result.data.get().fullName
                             } else {
                                 ""
                             }
@@ -204,7 +204,7 @@ class ScanNowViewModel : BaseFragmentViewModel() {
                         if (result.isSuccess) {
                             // A missing body type shows "-" as the last date.
                             val time = if (result.data.isPresent) {
-                                result.data.get().getFormattedTime()
+                                result.data.get().formattedTime
                             } else {
                                 "-"
                             }

@@ -226,12 +226,12 @@ class SelectDateOfBirthFragmentViewModel(bundle: Bundle?,
         // The latest allowed date is today minus minimumAge years; with a minimumAge of 18, the
         // picker stops at the date exactly 18 years ago.
         val maxDate = Calendar.getInstance()
-        maxDate.add(Calendar.YEAR, FeatureManager.getMinimumAge() * -1)
+        maxDate.add(Calendar.YEAR, FeatureManager.minimumAge * -1)
         // The picker opens on the current selection, or on today minus defaultAge years when
         // nothing is picked yet.
         val startCalendar = selectedDateCalendar ?: let {
             val cal = Calendar.getInstance()
-            cal.add(Calendar.YEAR, FeatureManager.getDefaultAge() * -1)
+            cal.add(Calendar.YEAR, FeatureManager.defaultAge * -1)
             cal
         }
         presenter.showDatePicker(startCalendar, maxDate.getTimeInMillis()) {

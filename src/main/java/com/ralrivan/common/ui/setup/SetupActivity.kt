@@ -133,7 +133,7 @@ class SetupActivity : BaseAuthorizedActivity<SetupActivityViewModel, ActivitySet
         if (requestCode == HomeActivity.RECORD_REQUEST_CODE) {
             RESULT_OK.let {
                 if (resultCode == it) {
-                    UserJourney.setHasFinishedScan(true)
+                    UserJourney.hasFinishedScan = true
                     UserJourney.hasRecentlyFinishedScan = true
                     recordCallback?.onRecord(data)
                     // openToLanding is set before the home navigation is posted, so the tabs
@@ -144,7 +144,7 @@ class SetupActivity : BaseAuthorizedActivity<SetupActivityViewModel, ActivitySet
             }
             HomeActivity.UPLOAD_LATER.let {
                 if (resultCode == it) {
-                    UserJourney.setHasFinishedScan(true)
+                    UserJourney.hasFinishedScan = true
                     UserJourney.hasRecentlyFinishedScan = true
                     recordCallback?.onRecord(data)
                     TabsViewModel.openToLanding = true
