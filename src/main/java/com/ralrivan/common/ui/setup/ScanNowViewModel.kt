@@ -86,7 +86,7 @@ class ScanNowViewModel : BaseFragmentViewModel() {
     private val _toolbarModelLiveData = MutableLiveData<ToolbarModel>().apply {
         value = ToolbarModel(
             showSettingsButton = true,
-            onSettingsOnClick = View.OnClickListener {
+            onBackClicked = View.OnClickListener {
                 navigation.postEvent(SettingsNavigation)
             }
         )
@@ -242,14 +242,14 @@ class ScanNowViewModel : BaseFragmentViewModel() {
         // been seen, the flow goes straight to measuring. The dialog's single OK button leads to
         // the weight update screen.
         if (needToUpdateWeight && !weightUpdated) {
-            getAlertDialogLiveData().postEvent(
+            alertDialogLiveData.postEvent(
                 AlertDialogModel(
                     true,
                     title = AlertDialogText.from(R.string.confirm_your_weight),
                     message = AlertDialogText.from(R.string.confirm_weight_message),
-                    button1 = AlertDialogActionModel(
-                        title = AlertDialogText.from(R.string.ok),
-                        onClick = {
+                    positiveAction = AlertDialogActionModel(
+                        text = AlertDialogText.from(R.string.ok),
+                        callback = {
                             navigation.postEvent(UpdateWeightForScanNavigation)
                         }
                     )
@@ -260,9 +260,9 @@ class ScanNowViewModel : BaseFragmentViewModel() {
             // recording intent, it hides this screen's root view.
             navigation.postEvent(
                 TakeNewMeasurementsNavigation(
-                    isMigration = false,
-                    callback = object : RecordCallback {
-                        override fun onRecord(intent: Intent) {
+                    allowSkippingGuide = false,
+                    recordCallback = object : RecordCallback {
+                        override fun onRecord(intent: Intent?) {
                             _isRootVisibleLiveData.value = false
                         }
                     }

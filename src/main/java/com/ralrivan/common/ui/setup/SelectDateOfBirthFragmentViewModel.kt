@@ -124,8 +124,8 @@ class SelectDateOfBirthFragmentViewModel(bundle: Bundle?,
         amplifyObserveProfileUseCase.observable(Unit).subscribeOn(Schedulers.io()).subscribe(ExtConsumer({ profileOpt: Result<Optional<AmplifyProfile>> ->
             if (profileOpt.isSuccess()) {
                 if (profileOpt.data.isPresent) {
-                    userId = profileOpt.data.get().getUserId()
-                    profileOpt.data.get().getDateOfBirth()?.let {
+                    userId = profileOpt.data.get().userId
+                    profileOpt.data.get().dateOfBirth?.let {
                         Timber.i("getProfileDateOfBirthUseCase: date of birth =${DateUtils.getFormattedDeleteLastMeasurementDate(it)}")
                         val calendar = Calendar.getInstance()
                         calendar.timeInMillis = it
@@ -196,7 +196,7 @@ class SelectDateOfBirthFragmentViewModel(bundle: Bundle?,
         } else {
             // Offline, no request is made and this dialog offers no retry action.
             showAlertDialog(title = AlertDialogText.from(R.string.error),
-                body = AlertDialogText.from(R.string.check_internet_connection_try_again)
+                message = AlertDialogText.from(R.string.check_internet_connection_try_again)
             )
         }
     }
@@ -208,15 +208,15 @@ class SelectDateOfBirthFragmentViewModel(bundle: Bundle?,
     private fun showSavingFailedDialog(msgResId: Int? = null, msgText: String? = null) {
         showAlertDialog(
             title = AlertDialogText.from(R.string.error),
-            body = AlertDialogText(text = msgText, stringResId = msgResId),
+            message = AlertDialogText(text = msgText, resId = msgResId),
             positiveAction = AlertDialogActionModel(
-                buttonText = AlertDialogText.from(R.string.retry),
-                action = {
+                text = AlertDialogText.from(R.string.retry),
+                callback = {
                     saveDobAndProceed()
                 }
             ),
             negativeAction = AlertDialogActionModel(
-                buttonText = AlertDialogText.from(R.string.cancel)
+                text = AlertDialogText.from(R.string.cancel)
             )
         )
     }

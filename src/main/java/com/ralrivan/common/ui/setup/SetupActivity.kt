@@ -62,7 +62,7 @@ class SetupActivity : BaseAuthorizedActivity<SetupActivityViewModel, ActivitySet
         })
     }
 
-    fun getSetupComponent() = viewModel.setupComponent;
+    val setupComponent: SetupComponent get() = viewModel.getSetupComponent()
 
 
     override fun onBackPressed() {
@@ -88,7 +88,7 @@ class SetupActivity : BaseAuthorizedActivity<SetupActivityViewModel, ActivitySet
         this.recordCallback = recordCallback
         intent.putExtra("gender", viewModel.gender)
         intent.putExtra("allow_mode_selection", scanModeSelectEnabled)
-        intent.putExtra("is_metric", app.isMetric)
+        intent.putExtra("is_metric", getApp().isMetric())
         intent.putExtra("use_self_scan_mode", useSelfScanMode)
         intent.putExtra("allow_guide_skipping", allowSkippingGuide)
 

@@ -25,6 +25,8 @@ import com.common.models.Event
 import com.common.models.HandleErrorModel
 import com.common.models.LoadingModel
 import com.common.models.Result
+import com.common.models.data
+import com.common.models.error
 import com.common.models.getData
 import com.common.models.getError
 import com.common.models.isError
@@ -608,7 +610,7 @@ class SetupActivityViewModel(val bundle: Bundle?) : BaseAuthorizedActivityViewMo
                     AlertDialogText.from(R.string.error_you_must_be_18_years_old),
                     AlertDialogActionModel(
                         text = AlertDialogText.from(R.string.alert_dialog_default_positive),
-                        action = {
+                        callback = {
                             navigation.postEvent(SelectDateOfBirthNavigation)
                         })
                 )
@@ -878,7 +880,7 @@ class SetupActivityViewModel(val bundle: Bundle?) : BaseAuthorizedActivityViewMo
         // emission arrives.
         app.getLocalSessions {
             goToHomeIfSuccessfulScansPresentOtherwiseStartScan(
-                it + observeAllScanDataModelsUseCase.observable(Unit).map { result -> result.data }.blockingFirst()
+                it + observeAllScanDataModelsUseCase.observable(Unit).blockingFirst()
             )
         }
     }
@@ -908,7 +910,7 @@ class SetupActivityViewModel(val bundle: Bundle?) : BaseAuthorizedActivityViewMo
                     UploadLocalSessionNavigation(
                         mostRecentScan.id,
                         mostRecentScan.sessionPath!!,
-                        finishSelfOnUploadComplete = true
+                        isUploadLater = true
                     )
                 )
             }
