@@ -23,3 +23,9 @@ fun Result<*>.getProgress(): Int {
 }
 
 fun Result<*>.getNeedsRefresh() = (this is Result.NeedsRefresh)
+
+// Property forms of the helpers above, as callers read them (it.isSuccess, it.data, it.error).
+val <T> Result<T>.data: T @JvmName("dataOf") get() = getData()
+val Result<*>.error: Throwable @JvmName("errorOf") get() = getError()
+val Result<*>.isSuccess: Boolean @JvmName("isSuccessValue") get() = isSuccess()
+val Result<*>.isError: Boolean @JvmName("isErrorValue") get() = isError()

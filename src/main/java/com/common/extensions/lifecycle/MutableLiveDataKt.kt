@@ -17,3 +17,9 @@ fun <T> MutableLiveData<Event<T>>.event(data: T) {
     // Sets the value at once, so it must run on the main thread.
     value = Event(data)
 }
+
+/**
+ * Same as the extension above, written with the LiveData as first argument.
+ */
+@JvmName("postEventTo")
+fun <T> postEvent(liveData: MutableLiveData<Event<T>>, data: T) = liveData.postEvent(data)

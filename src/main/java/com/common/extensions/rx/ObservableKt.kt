@@ -17,3 +17,9 @@ fun <T> Observable<T>.subscribe(consumer: ExtConsumer<T>): Disposable {
     // completion sends nothing.
     return doOnDispose(consumer::onDispose).subscribe(consumer::onNext, consumer::onError)
 }
+
+/**
+ * Same as the extension above, written with the Observable as first argument.
+ */
+@JvmName("subscribeWith")
+fun <T> subscribe(observable: Observable<T>, consumer: ExtConsumer<T>): Disposable = observable.subscribe(consumer)

@@ -17,3 +17,9 @@ fun <T : Any> Single<T>.subscribe(consumer: ExtConsumer<T>): Disposable {
     // here.
     return doOnDispose(consumer::onDispose).subscribe(consumer::onNext, consumer::onError)
 }
+
+/**
+ * Same as the extension above, written with the Single as first argument.
+ */
+@JvmName("subscribeWith")
+fun <T : Any> subscribe(single: Single<T>, consumer: ExtConsumer<T>): Disposable = single.subscribe(consumer)

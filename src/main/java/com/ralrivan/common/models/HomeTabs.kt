@@ -32,7 +32,7 @@ object HomeTabs {
     var allTabs = ArrayList<Pair<Tab, RalrivanPagerAdapter.Tab>>()
 
     init {
-        val enabledTabs = FeatureManager.enabledTabs
+        val enabledTabs = FeatureManager.getEnabledTabs()
         for (i in enabledTabs.indices) {
                     val tab = getTab(enabledTabs[i])
                     if (tab != null) {

@@ -14,7 +14,7 @@ import com.ralrivan.common.ui.BaseAuthorizedActivity
 import com.ralrivan.common.utils.AnalyticsUtils
 
 class AddGoalsActivity : BaseAuthorizedActivity<AddGoalsActivityViewModel, ActivityAddGoalsBinding>() {
-	override fun getViewModelClass(): Class<AddGoalsActivityViewModel> = AddGoalsActivityViewModel::class.java
+	override val viewModelClass: Class<AddGoalsActivityViewModel> = AddGoalsActivityViewModel::class.java
 
 
 	override fun getLayoutResId(): Int = R.layout.activity_add_goals
@@ -48,7 +48,7 @@ class AddGoalsActivity : BaseAuthorizedActivity<AddGoalsActivityViewModel, Activ
 	 * Exposes the view model's component, whose inject methods also cover the fragment view
 	 * models.
 	 */
-	fun getAddGoalsComponent(): AddGoalsComponent = viewModel.component
+	val addGoalsComponent: AddGoalsComponent get() = viewModel.component
 
 	companion object {
 		fun createIntent(context: Context, bundle: Bundle?): Intent {

@@ -98,7 +98,7 @@ class NewGoalListFragmentViewModel : BaseFragmentViewModel() {
         }
 
         toolbarModelLiveData.postValue(
-            ToolbarModel(toolbarTitle, null, true, backClickListener = backNavigationClickListener)
+            ToolbarModel(toolbarTitle, null, true, onBackClicked = backNavigationClickListener)
         )
     }
 }

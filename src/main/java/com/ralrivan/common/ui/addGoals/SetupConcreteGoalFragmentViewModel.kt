@@ -96,7 +96,7 @@ class SetupConcreteGoalFragmentViewModel(
                     override fun onClick(v: View?) {
                         (context as AddGoalsActivity).onBackPressed()
                     }
-                }, null, null))
+                }))
     }
 
     fun onSetGoal() {

@@ -59,13 +59,13 @@ class ChangePasswordFragment : BaseFragment<ChangePasswordViewModel, FragmentCha
     viewModel.apply {
       // The consumer is handed over here, after super.onViewCreated, so that binding is usable
       // when the first error arrives.
-      setInputErrorConsumer(inputErrorConsumer)
-      setToolbarModel(ToolbarModel(
+      inputErrorConsumer = this@ChangePasswordFragment.inputErrorConsumer
+      toolbarModel = (ToolbarModel(
         title = getString(commonR.string.settings_change_password_name_title),
-        leftSideBtnVisible = true,
-        rightSideBtnVisible = true,
-        leftSideBtnOnClickListener = { requireActivity().onBackPressed() },
-        rightSideBtnOnClickListener = { viewModel.onChangePasswordClicked() }
+        showBackButton = true,
+        showDoneButton = true,
+        onBackClicked = { requireActivity().onBackPressed() },
+        onDoneClicked = { viewModel.onChangePasswordClicked() }
       ))
     }
 

@@ -84,14 +84,14 @@ class ChangePasswordViewModel : BaseFragmentViewModel() {
         // highlights unchanged.
         if (!NetworkUtils.isNetworkAvailable(app)) {
             showAlertDialog(
-                alertTitle = AlertDialogText.from(R.string.error),
-                alertText = AlertDialogText.from(R.string.check_internet_connection_try_again)
+                title = AlertDialogText.from(R.string.error),
+                message = AlertDialogText.from(R.string.check_internet_connection_try_again)
             )
         } else if (validatePasswords()) {
             // Progress appears only after validation passes, and both callbacks reset it with
             // LoadingModel.DEFAULT.
             postEvent(progressDialogLiveData, LoadingModel(app.getString(R.string.please_wait)))
-            val subscription = amplifyChangePasswordUseCase.completable(ChangePasswordModel(currPassword = currPassword, newPassword = newPassword))
+            val subscription = amplifyChangePasswordUseCase.completable(ChangePasswordModel(currentPassword = currPassword, newPassword = newPassword))
                 .subscribe(
                     {
                         postEvent(progressDialogLiveData, LoadingModel.DEFAULT)
@@ -102,17 +102,17 @@ class ChangePasswordViewModel : BaseFragmentViewModel() {
                             navigation.postValue(Event(SelfFinishNavigation))
                         }
                         showAlertDialog(
-                            alertTitle = AlertDialogText.from(R.string.success),
-                            alertText = AlertDialogText.from(R.string.password_successfully_changed),
-                            positiveButton = dialogModel
+                            title = AlertDialogText.from(R.string.success),
+                            message = AlertDialogText.from(R.string.password_successfully_changed),
+                            positiveAction = dialogModel
                         )
                     },
                     {
                         postEvent(progressDialogLiveData, LoadingModel.DEFAULT)
                         Timber.e("changePasswordUseCase: failed=${it.message}")
                         showAlertDialog(
-                            alertTitle = AlertDialogText.from(R.string.error),
-                            alertText = AlertDialogText.from(it.message ?: "")
+                            title = AlertDialogText.from(R.string.error),
+                            message = AlertDialogText.from(it.message ?: "")
                         )
                     }
                 )
@@ -125,12 +125,12 @@ class ChangePasswordViewModel : BaseFragmentViewModel() {
     //Asks the user to confirm deleting local scans before the password is changed
     fun confirmDeleteLocalScans() {
         showAlertDialog(
-            alertTitle = AlertDialogText.DEFAULT,
-            alertText = AlertDialogText.from(R.string.delete_local_scans),
-            positiveButton = AlertDialogActionModel(
+            title = AlertDialogText.DEFAULT,
+            message = AlertDialogText.from(R.string.delete_local_scans),
+            positiveAction = AlertDialogActionModel(
                 AlertDialogText.from(android.R.string.yes)
             ) { onChangePasswordClicked() },
-            negativeButton = AlertDialogActionModel(
+            negativeAction = AlertDialogActionModel(
                 AlertDialogText.from(android.R.string.cancel)
             ) {
                 // Cancel closes the screen without changing the password.
@@ -174,7 +174,7 @@ class ChangePasswordViewModel : BaseFragmentViewModel() {
                 R.string.error
             ),
             message = alertDialogText,
-            positiveButton = positiveButton
+            positiveAction = positiveButton
         )
         postEvent(alertDialogLiveData, alertDialogModel)
     }

@@ -35,7 +35,7 @@ class ChangeProfileActivityViewModel(val bundle: Bundle?) : BaseAuthorizedActivi
     init {
         component = DaggerChangeProfileComponent
             .builder()
-            .appComponent(DiComponentManager.getAppComponent())
+            .appComponent(DiComponentManager.appComponent)
             .build()
         component.inject(this)
 

@@ -50,8 +50,8 @@ class UpdateNameFragment : BaseFragment<UpdateNameViewModel, FragmentChangeNameB
             title = getString(R.string.update_name_title),
             showBackButton = true,
             showDoneButton = true,
-            backPressListener = View.OnClickListener { requireActivity().onBackPressed() },
-            doneClickListener = View.OnClickListener { viewModel.onUpdateNameClicked() }
+            onBackClicked = View.OnClickListener { requireActivity().onBackPressed() },
+            onDoneClicked = View.OnClickListener { viewModel.onUpdateNameClicked() }
         )
 
         // A null profile or a null name part leaves the field empty rather than showing "null".

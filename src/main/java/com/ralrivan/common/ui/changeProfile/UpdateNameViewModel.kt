@@ -170,7 +170,7 @@ class UpdateNameViewModel : BaseFragmentViewModel() {
                     if (cognitoResult.isSuccess) {
                         showAlertDialog(
                             message = AlertDialogText.from(R.string.name_successfully_updated),
-                            positiveAction = AlertDialogActionModel(block = {
+                            positiveAction = AlertDialogActionModel(callback = {
                                 navigation.postValue(Event(SelfFinishNavigation))
                             })
                         )

@@ -29,7 +29,7 @@ private class GppNotificationsResultHandler(private val viewModel: HomeActivityV
                 viewModel.gppManager.handleGppNotifications(result.getData<List<AmplifyScanDataModel>>())
             }
 
-            result.isError() -> Timber.i("[okhttp|gpp] getGppNotificationsUseCase failed: ${result.getError<List<AmplifyScanDataModel>>()}")
+            result.isError() -> Timber.i("[okhttp|gpp] getGppNotificationsUseCase failed: ${result.getError()}")
         }
     }
 }

@@ -59,9 +59,7 @@ class HomeActivity :
         fun onGppFlowFinished(scanId: String)
     }
 
-    override fun getViewModelClass(): Class<HomeActivityViewModel> {
-        return HomeActivityViewModel::class.java
-    }
+    override val viewModelClass: Class<HomeActivityViewModel> = HomeActivityViewModel::class.java
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_home
@@ -107,9 +105,8 @@ class HomeActivity :
         viewModel.checkForShareCode()
     }
 
-    fun getHomeComponent(): HomeComponent {
-        return viewModel.getHomeComponent()
-    }
+    val homeComponent: HomeComponent
+        get() = viewModel.homeComponent
 
     /**
      * Use this method to start a record process with tutorial and scan kit options
@@ -158,7 +155,7 @@ class HomeActivity :
         intent.putExtra("gender", gender)
         intent.putExtra(KEY_ALLOW_MODE_SELECTION, scanModeSelectEnabled)
         // The record screen gets its unit system from the application rather than from the caller.
-        intent.putExtra(KEY_IS_METRIC, getApp().isMetric)
+        intent.putExtra(KEY_IS_METRIC, getApp().isMetric())
         intent.putExtra(KEY_USE_SELF_SCAN_MODE, useSelfScanMode)
         startActivityForResult(intent, RECORD_REQUEST_CODE)
     }
@@ -183,7 +180,7 @@ class HomeActivity :
             // null.
             recordCallback?.onRecord(data)
             if (resultCode == Activity.RESULT_OK) {
-                UserJourney.hasFinishedScan = true
+                UserJourney.setHasFinishedScan(true)
                 UserJourney.hasRecentlyFinishedScan = true
                 checkGppFlow(data)
                 viewModel.updateHasScans(true)
@@ -194,7 +191,7 @@ class HomeActivity :
                 }
             }
             if (resultCode == UPLOAD_LATER) {
-                UserJourney.hasFinishedScan = true
+                UserJourney.setHasFinishedScan(true)
                 UserJourney.hasRecentlyFinishedScan = true
                 viewModel.updateHasScans(true)
                 if (application is CommonApp) {
@@ -293,15 +290,14 @@ class HomeActivity :
      * factory; either way the view model is scoped to this activity.
      */
     fun initHomeViewModel() {
-        if (viewModelFactory != null) {
-            setViewModel(
+        if (getViewModelFactory() != null) {
+            viewModel =
                 ViewModelProvider(
                     this,
-                    viewModelFactory
+                    getViewModelFactory()!!
                 ).get(viewModelClass)
-            )
         } else {
-            setViewModel(ViewModelProvider(this).get(viewModelClass))
+            viewModel = ViewModelProvider(this).get(viewModelClass)
         }
     }
 

@@ -122,10 +122,10 @@ class HomeActivityViewModel : BaseAuthorizedActivityViewModel() {
      */
     val toolbarModelLiveData = MutableLiveData<ToolbarModel>().also {
         it.value = ToolbarModel(
-            hasSettings = FeatureManager.showSettingsIconInToolbar(),
-            hasShare = true,
-            action = { launchSettingsActivity() },
-            share = { onShareSelected(null) }
+            showSettingsButton = FeatureManager.showSettingsIconInToolbar(),
+            showShareButton = true,
+            onBackClicked = { launchSettingsActivity() },
+            onShareClicked = { onShareSelected(null) }
         )
     }
 
@@ -150,8 +150,8 @@ class HomeActivityViewModel : BaseAuthorizedActivityViewModel() {
                 .observable(Unit)
                 .subscribeOn(Schedulers.io()),
             ExtConsumer {
-                if (it.isError<Optional<AmplifyProfile>>()) {
-                    Timber.e("observeAmplifyProfileUseCase: failed: ${it.getError<Optional<AmplifyProfile>>()}")
+                if (it.isError()) {
+                    Timber.e("observeAmplifyProfileUseCase: failed: ${it.getError()}")
                 }
                 if (it.isSuccess()) {
                     // An absent profile leaves the scheduler, the toolbar title and the gender
@@ -185,10 +185,10 @@ class HomeActivityViewModel : BaseAuthorizedActivityViewModel() {
                     List<AmplifyScanDataModel>, Boolean> { cloudSessions, localSessions ->
                 cloudSessions.filter { it.status == AmplifyScanStatusModel.SUCCESSFUL || it.status == AmplifyScanStatusModel.FAILED }
                     .apply {
-                        if (isEmpty()) UserJourney.hasProcessedScan = false
+                        if (isEmpty()) UserJourney.setHasProcessedScan(false)
                         else {
-                            UserJourney.hasProcessedScan = true
-                            UserJourney.hasFinishedScan = true
+                            UserJourney.setHasProcessedScan(true)
+                            UserJourney.setHasFinishedScan(true)
                         }
                     }
                 // A non-empty local list is persisted as having local scans. hasFinishedScan is
@@ -196,7 +196,7 @@ class HomeActivityViewModel : BaseAuthorizedActivityViewModel() {
                 localSessions.apply {
                     updateHasLocalScans(hasLocalScans = isNotEmpty())
                     if (isNotEmpty()) updateHasLocalScans(true)
-                    else if (cloudSessions.isEmpty()) UserJourney.hasFinishedScan = false
+                    else if (cloudSessions.isEmpty()) UserJourney.setHasFinishedScan(false)
                 }
                 // This is true only when both unfiltered lists are empty. Cloud scans in any
                 // status therefore count here.
@@ -210,7 +210,7 @@ class HomeActivityViewModel : BaseAuthorizedActivityViewModel() {
                     ExtConsumer {
                         // Only a successful true result, meaning no scans exist anywhere, sends
                         // the user back to the scan-now screen.
-                        if (it.isSuccess<Boolean>() && it.getData<Boolean>()) {
+                        if (it.isSuccess() && it.getData<Boolean>()) {
                             navigateLiveData.postEvent(ReturnToScanNowNavigation)
                         }
                     }
@@ -220,7 +220,7 @@ class HomeActivityViewModel : BaseAuthorizedActivityViewModel() {
         subscribe(
             observeLatestScanDataModelUseCase.observable(Unit).subscribeOn(Schedulers.io()),
             ExtConsumer {
-                if (it.isSuccess<Optional<AmplifyScanDataModel>>()) {
+                if (it.isSuccess()) {
                     // When there is no latest scan, the toolbar date is set to an empty string.
                     var time = ""
                     if (it.getData<Optional<AmplifyScanDataModel>>().isPresent) {
@@ -279,10 +279,10 @@ class HomeActivityViewModel : BaseAuthorizedActivityViewModel() {
                 subscribe(
                     this,
                     ExtConsumer {
-                        if (it.isSuccess<String>() && it.getData<String>().isNotEmpty()) {
+                        if (it.isSuccess() && it.getData<String>().isNotEmpty()) {
                             Timber.i("Share code present ${it.getData<String>()}")
                             onShareSelected(it.getData())
-                        } else if (it.isError<String>()) Timber.e("getShareCodeUseCase fail = ${it.getError<String>()}")
+                        } else if (it.isError()) Timber.e("getShareCodeUseCase fail = ${it.getError()}")
                     }
                 )
             }
@@ -333,7 +333,7 @@ class HomeActivityViewModel : BaseAuthorizedActivityViewModel() {
 
     fun updateHasScans(hasScans: Boolean) {
         // This writes the journey flag directly. The next combined scan emission can overwrite it.
-        UserJourney.hasFinishedScan = hasScans
+        UserJourney.setHasFinishedScan(hasScans)
     }
 
     override fun onPause() {

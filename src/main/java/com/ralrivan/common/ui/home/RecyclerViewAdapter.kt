@@ -126,7 +126,7 @@ internal class RecyclerViewAdapter(private val callback: Callback) :
         }
 
         // Forwards this row's end-open event to onOpened.
-        holder.setOnEndOpen {
+        holder.onEndOpen = {
             callback.onOpened(list[position])
         }
     }

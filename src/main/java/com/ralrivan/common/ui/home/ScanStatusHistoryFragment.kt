@@ -188,6 +188,7 @@ class ScanStatusHistoryFragment : BaseFragment<ScanStatusHistoryViewModel, Fragm
                 return 0
             }
         })
+        swipeHelper.attachToRecyclerView(binding.recyclerView)
 
         // Each upload error opens a dialog whose OK button only dismisses it.
         viewModel.uploadErrorLiveData.observe(viewLifecycleOwner) {

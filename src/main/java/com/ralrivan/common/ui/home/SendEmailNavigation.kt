@@ -5,4 +5,4 @@ package com.ralrivan.common.ui.home
 
 import com.common.mvvm.BaseNavigation
 
-class SendEmailNavigation(val subject: String, val body: String) : BaseNavigation()
+class SendEmailNavigation(val subject: String, val body: String) : BaseNavigation(null)

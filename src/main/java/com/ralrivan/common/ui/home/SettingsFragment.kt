@@ -58,7 +58,7 @@ class SettingsFragment :
         viewModel.profileLiveData.observe(viewLifecycleOwner){
             // A null profile clears the name instead of leaving the previous one shown.
             it?.let {
-                binding.settingsNameText.text = it.fullName
+                binding.settingsNameText.text = it.getFullName()
             } ?: run {
                 binding.settingsNameText.text = ""
             }

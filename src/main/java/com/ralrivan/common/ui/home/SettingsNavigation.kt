@@ -5,4 +5,4 @@ package com.ralrivan.common.ui.home
 
 import com.common.mvvm.BaseNavigation
 
-internal object SettingsNavigation : BaseNavigation()
+internal object SettingsNavigation : BaseNavigation(null)

@@ -5,4 +5,4 @@ package com.ralrivan.common.ui.home
 
 import com.common.mvvm.BaseNavigation
 
-object ShowTutorialDialog : BaseNavigation()
+object ShowTutorialDialog : BaseNavigation(null)

@@ -92,9 +92,9 @@ class TabsFragment :
 
         // A tab that is missing from the map, or has a null count, is treated as 0, so its badge
         // is hidden; for example {HISTORY: 3} shows only the HISTORY badge.
-        viewModel.tabsCountLiveData.observe(viewLifecycleOwner, object : Observer<Map<HomeTabs.Tab?, Int?>> {
+        viewModel.tabsCountLiveData.observe(viewLifecycleOwner, object : Observer<Map<HomeTabs.Tab, Int>> {
 
-            override fun onChanged(tabCounts: Map<HomeTabs.Tab?, Int?>?) {
+            override fun onChanged(tabCounts: Map<HomeTabs.Tab, Int>?) {
 
                 // A null map leaves every badge as it was.
                 if (tabCounts == null) {

@@ -109,7 +109,7 @@ class TabsViewModel : BaseFragmentViewModel() {
             getHasSeenConnectUseCase.observable(Unit)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                    ExtConsumer<Result<Boolean>> {
+                    ExtConsumer<Boolean> {
                         if (it.isSuccess) {
                             forceToConnectTabLiveData.postValue(
                                 FeatureManager.getBoolValueForKey(
@@ -126,7 +126,7 @@ class TabsViewModel : BaseFragmentViewModel() {
             observeNewNotificationCountUseCase.observable(Unit)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                    ExtConsumer<Result<Int>> {
+                    ExtConsumer<Int> {
                         if (it.isSuccess) {
                             Timber.i("observeNewNotificationCountUseCase: count=${it.data}")
                             (tabsCountLiveData.value as HashMap<Tab, Int>).also { map ->
@@ -145,7 +145,7 @@ class TabsViewModel : BaseFragmentViewModel() {
             observeLastBodyTypeModelUseCase.observable(Unit)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                    ExtConsumer<Result<Optional<DisplayBodyTypeModel>>> {
+                    ExtConsumer<Optional<DisplayBodyTypeModel>> {
                         if (it.isSuccess) {
                             // Every emission that carries a model checks the scan date again, so
                             // the dialog can appear once for each emission after the threshold has
@@ -203,7 +203,7 @@ class TabsViewModel : BaseFragmentViewModel() {
                 .observable(true)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                    ExtConsumer<Result<Unit>> {
+                    ExtConsumer<Unit> {
                         if (it.isSuccess) {
                             Timber.i("Reset hasSeenConnect to true")
                         } else if (it.isError) {
@@ -225,7 +225,7 @@ class TabsViewModel : BaseFragmentViewModel() {
             DateUtils.getDaysBetween(date, System.currentTimeMillis()) > maxDays && maxDays > 0
         // Read at check time and captured in the dialog's positive action, so a later change to
         // the app's flag does not affect a dialog already posted.
-        val forceWeightUpdate = app.isWeightUpdateNeeded
+        val forceWeightUpdate = app.isWeightUpdateNeeded()
 
         if (needRescanAlert) {
             showScanOutOfDatePopUp(forceWeightUpdate)
@@ -248,10 +248,10 @@ class TabsViewModel : BaseFragmentViewModel() {
         }
         alertDialogLiveData.postEvent(
             AlertDialogModel(
-                canceledAutomatically = true,
+                isShown = true,
                 title = AlertDialogText.from("It's been $daysToDisplay $daysOrMonths since your last scan."),
-                description = AlertDialogText.from(R.string.have_the_most_up_to_date_measurements),
-                positive = AlertDialogActionModel(
+                message = AlertDialogText.from(R.string.have_the_most_up_to_date_measurements),
+                positiveAction = AlertDialogActionModel(
                     AlertDialogText.from(R.string.scan_now)
                 ) {
                     // Sends the user to update their weight before scanning when the app needs it;
@@ -262,7 +262,7 @@ class TabsViewModel : BaseFragmentViewModel() {
                         onTakeNewMeasurement()
                     }
                 },
-                negative = AlertDialogActionModel(
+                negativeAction = AlertDialogActionModel(
                     AlertDialogText.from(R.string.dismiss),
                     {}
                 )
@@ -274,8 +274,8 @@ class TabsViewModel : BaseFragmentViewModel() {
         // The navigation carries a callback, and the intent it receives is passed on through
         // handleAcquisition with postValue, so the callback may run on any thread.
         navigationLiveData.postEvent(
-            TakeNewMeasurementsNavigation(callback = object : RecordCallback {
-                override fun onRecord(intent: Intent) {
+            TakeNewMeasurementsNavigation(recordCallback = object : RecordCallback {
+                override fun onRecord(intent: Intent?) {
                     handleAcquisition.postValue(intent)
                 }
             })

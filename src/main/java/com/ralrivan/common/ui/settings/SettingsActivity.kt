@@ -32,7 +32,7 @@ class SettingsActivity : BaseAuthorizedActivity<SettingsActivityViewModel, Activ
 
     override fun getLayoutResId(): Int = R.layout.activity_settings
 
-    override fun getViewModelClass(): Class<SettingsActivityViewModel> =
+    override val viewModelClass: Class<SettingsActivityViewModel> =
         SettingsActivityViewModel::class.java
 
     override fun onStart() {
@@ -49,7 +49,7 @@ class SettingsActivity : BaseAuthorizedActivity<SettingsActivityViewModel, Activ
     fun postNavigation(nav: Event<out BaseNavigation>) {
         // Passes the event's content, read with peekContent, together with this activity to the
         // resolver.
-        CommonApp.instance.settingsNavigationResolver.resolve(this, nav.peekContent())
+        CommonApp.getInstance().getSettingsNavigationResolver().resolve(this, nav.peekContent())
     }
 
     /**
@@ -68,8 +68,8 @@ class SettingsActivity : BaseAuthorizedActivity<SettingsActivityViewModel, Activ
         binding.lifecycleOwner = this@SettingsActivity
         viewModel.toolbarModelLiveData.value = ToolbarModel(
             title = getString(R.string.settings_title),
-            startIconVisible = true,
-            startIconClickListener = View.OnClickListener {
+            showBackButton = true,
+            onBackClicked = View.OnClickListener {
                 viewModel.navigation.postEvent(SelfFinishNavigation)
             }
         )

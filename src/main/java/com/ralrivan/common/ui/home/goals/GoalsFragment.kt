@@ -61,10 +61,10 @@ class GoalsFragment :
                     // The checks run in order: a processed scan offers the centred add-goal
                     // layout. A finished but unprocessed scan shows a processing message.
                     // Otherwise the user is told how to start a scan.
-                    if (UserJourney.hasProcessedScan) {
+                    if (UserJourney.getHasProcessedScan()) {
                         binding.addNewGoalLayoutCenter.visibility = View.VISIBLE
                         binding.emptyTextView.text = getString(R.string.goals_empty_text)
-                    } else if (UserJourney.hasFinishedScan) {
+                    } else if (UserJourney.getHasFinishedScan()) {
                         binding.emptyTextView.text = getString(R.string.scan_processing)
                         binding.addNewGoalLayoutCenter.visibility = View.GONE
                     } else {

@@ -48,7 +48,7 @@ class MeasurementsFragment :
         })
 
         // Hide the start button when a scan tab is enabled
-        if (FeatureManager.enabledTabs.firstOrNull { tab -> tab.lowercase() == "scan" } != null) {
+        if (FeatureManager.getEnabledTabs().firstOrNull { tab -> tab.lowercase() == "scan" } != null) {
             binding.startScanButton.visibility = View.GONE
         }
 
@@ -122,7 +122,7 @@ class MeasurementsFragment :
                 binding.measurementsLayout.visibility = View.GONE
                 // A finished scan means results are still pending, so the processing message is
                 // shown; otherwise the user is prompted to start a scan.
-                if (UserJourney.hasFinishedScan) {
+                if (UserJourney.getHasFinishedScan()) {
                     binding.visitHistoryTab.text = getString(R.string.scan_processing)
                     binding.visitHistoryTab.visibility = View.VISIBLE
                 } else {

@@ -126,9 +126,9 @@ class MeasurementsViewModel : BaseFragmentViewModel() {
         // These two subscriptions go to the base class's addDisposable, not to
         // startedCompositeDisposable.
         addDisposable(
-            UserJourney.getInstancePubSub().subscribeOn(Schedulers.io())
+            UserJourney.instancePubSub.subscribeOn(Schedulers.io())
                 .subscribe {
-                    hasScans.postValue(it.hasFinishedScan)
+                    hasScans.postValue(it.getHasFinishedScan())
                 }
         )
 
@@ -141,7 +141,7 @@ class MeasurementsViewModel : BaseFragmentViewModel() {
                     // 7 days gives 7 × 86,400,000 = 604,800,000 ms.
                     if (it.isSuccess && it.data.isPresent) {
                         val currentTimeMillis = System.currentTimeMillis()
-                        val period = FeatureManager.weightUpdatePeriod * 1000L * 24 * 60 * 60
+                        val period = FeatureManager.getWeightUpdatePeriod() * 1000L * 24 * 60 * 60
                         if (currentTimeMillis < it.data.get() + period) {
                             needToUpdateWeight = false
                         }
@@ -299,7 +299,7 @@ class MeasurementsViewModel : BaseFragmentViewModel() {
         } else {
             // The scan screen reports back through RecordCallback, and the Intent it returns,
             // which may be null, is forwarded to handleAcquisition.
-            navigateLiveData.postEvent(TakeNewMeasurementsNavigation(callback = object : RecordCallback {
+            navigateLiveData.postEvent(TakeNewMeasurementsNavigation(recordCallback = object : RecordCallback {
                 override fun onRecord(intent: Intent?) {
                     handleAcquisition.postValue(intent)
                 }

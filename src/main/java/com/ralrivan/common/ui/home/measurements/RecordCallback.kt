@@ -5,6 +5,6 @@ package com.ralrivan.common.ui.home.measurements
 
 import android.content.Intent
 
-interface RecordCallback {
+fun interface RecordCallback {
     fun onRecord(intent: Intent?)
 }

@@ -161,7 +161,7 @@ class StylistFragmentViewModel : BaseFragmentViewModel() {
                     true,
                     title = AlertDialogText.from("It's been $max $time since your last scan."),
                     message = AlertDialogText.from(R.string.must_have_up_to_date_measurements),
-                    positiveButton =
+                    positiveAction =
                     AlertDialogActionModel(
                         AlertDialogText.from(R.string.scan_now),
                         {
@@ -171,7 +171,7 @@ class StylistFragmentViewModel : BaseFragmentViewModel() {
                             leaveStylistTab()
                         }),
 
-                    negativeButton = AlertDialogActionModel(AlertDialogText.from(R.string.dismiss), {
+                    negativeAction = AlertDialogActionModel(AlertDialogText.from(R.string.dismiss), {
                         leaveStylistTab()
                     })
                 )
