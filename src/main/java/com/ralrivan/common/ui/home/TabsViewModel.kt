@@ -98,7 +98,7 @@ class TabsViewModel : BaseFragmentViewModel() {
         // Only HomeActivity can supply the component that fills the injected fields, so any other
         // host fails straight away instead of failing later on an uninitialized field.
         if (context is HomeActivity) {
-            context.getHomeComponent().inject(this)
+            context.homeComponent.inject(this)
         } else {
             throw UnsupportedOperationException("unsupported context type = ${context::class.java.simpleName}")
         }
