@@ -14,6 +14,8 @@ import com.common.extensions.lifecycle.postEvent
 import com.common.extensions.rx.ExtConsumer
 import com.common.extensions.rx.subscribe
 import com.common.models.Event
+import com.common.models.data
+import com.common.models.error
 import com.common.models.getData
 import com.common.models.getError
 import com.common.models.isError
