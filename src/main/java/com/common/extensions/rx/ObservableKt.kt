@@ -25,3 +25,8 @@ fun <T> Observable<T>.subscribe(consumer: ExtConsumer<T>): Disposable {
  */
 fun <T> subscribe(observable: Observable<T>, callback: (Result<T>) -> Unit): Disposable =
     observable.subscribe(ExtConsumer(callback))
+
+/**
+ * Same as the extension above, written with the Observable as first argument.
+ */
+fun <T> subscribe(observable: Observable<T>, consumer: ExtConsumer<T>): Disposable = observable.subscribe(consumer)

@@ -25,3 +25,9 @@ fun <T : Any> Single<T>.subscribe(consumer: ExtConsumer<T>): Disposable {
  */
 fun <T : Any> subscribe(single: Single<T>, callback: (Result<T>) -> Unit): Disposable =
     single.subscribe(ExtConsumer(callback))
+
+/**
+ * Same as the extension above, written with the Single as first argument.
+ */
+fun <T : Any> subscribe(single: Single<T>, consumer: ExtConsumer<T>): Disposable = single.subscribe(consumer)
+
