@@ -26,7 +26,8 @@ abstract class BaseMvvmActivity<ViewModelT : BaseActivityViewModel> :
     /**
      * onCreate reads this before viewModel is assigned, so it must not depend on viewModel.
      */
-    protected abstract val viewModelClass: Class<ViewModelT>
+    protected abstract fun getViewModelClass(): Class<ViewModelT>
+    protected val viewModelClass: Class<ViewModelT> @JvmName("viewModelClassProperty") get() = getViewModelClass()
     /**
      * Assigned only in onCreate, so reading it earlier throws
      * UninitializedPropertyAccessException.

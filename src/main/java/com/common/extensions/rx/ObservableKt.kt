@@ -17,3 +17,8 @@ fun <T> Observable<T>.subscribe(consumer: ExtConsumer<T>): Disposable {
     // completion sends nothing.
     return doOnDispose(consumer::onDispose).subscribe(consumer::onNext, consumer::onError)
 }
+
+// The same subscription written as a plain call, subscribe(observable, consumer), as several
+// callers write it.
+@JvmName("subscribeTo")
+fun <T> subscribe(observable: Observable<T>, consumer: ExtConsumer<T>): Disposable = observable.subscribe(consumer)

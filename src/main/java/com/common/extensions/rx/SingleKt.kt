@@ -17,3 +17,7 @@ fun <T : Any> Single<T>.subscribe(consumer: ExtConsumer<T>): Disposable {
     // here.
     return doOnDispose(consumer::onDispose).subscribe(consumer::onNext, consumer::onError)
 }
+
+// The same subscription written as a plain call, subscribe(single, consumer).
+@JvmName("subscribeTo")
+fun <T : Any> subscribe(single: Single<T>, consumer: ExtConsumer<T>): Disposable = single.subscribe(consumer)

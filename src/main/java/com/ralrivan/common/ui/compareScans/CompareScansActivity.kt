@@ -70,7 +70,7 @@ class CompareScansActivity() :
             if (firstModelFragment == null) {
                 firstModelFragment = modelFragment
             } else {
-                instance?.linkTouchControllers(firstModelFragment!!.touchController, modelFragment)
+                instance?.linkTouchControllers(firstModelFragment!!.getTouchController(), modelFragment)
             }
         }
 
@@ -154,10 +154,10 @@ class CompareScansActivity() :
     ) {
         // Both fragments now share one controller object, and the second fragment's own controller
         // is replaced.
-        modelTwo.touchController = modelOneTouchController
+        modelTwo.setTouchController(modelOneTouchController)
         // Passes the second fragment's view and renderer to the shared controller so that one
         // gesture drives both models.
-        modelOneTouchController.linkTouchControllers(modelTwo.glView, modelTwo.renderer)
+        modelOneTouchController.linkTouchControllers(modelTwo.getGlView(), modelTwo.getRenderer())
     }
 
 }

@@ -14,7 +14,7 @@ class CompareScansActivityViewModeLFactory(
     private val presenter:Presenter
 ) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CompareScansActivityViewModel(bundle, presenter) as T
     }
 }

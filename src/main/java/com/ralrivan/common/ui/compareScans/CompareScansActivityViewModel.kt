@@ -86,8 +86,8 @@ class CompareScansActivityViewModel(bundle: Bundle, presenter: Presenter) : Base
         // The back button closes the screen through the presenter.
         toolbarModel = ToolbarModel(
             title = "Compare Scans",
-            backButtonVisible = true,
-            backButtonClickListener = View.OnClickListener { presenter.finishSelf() },
+            showBackButton = true,
+            onBackClicked = View.OnClickListener { presenter.finishSelf() },
         )
 
         val scanOneBodyType = getBodyTypeModelByCreateDateUseCase.observable(dateCreateOne);
@@ -111,10 +111,10 @@ class CompareScansActivityViewModel(bundle: Bundle, presenter: Presenter) : Base
                 ExtConsumer {
                     // Only successful results build a list; anything else posts nothing and leaves
                     // the earlier value in place.
-                    if (isSuccess(it)) {
+                    if (it.isSuccess()) {
                         val updatedList = mutableListOf<Pair<DisplayMeasureTypeModel, DisplayMeasureTypeModel>>()
                         // Pairs each measurement of the first scan with the one at the same index of the second scan
-                        getData(it)?.let { pair ->
+                        it.getData()?.let { pair ->
                             pair.first.forEachIndexed { index, firstModel ->
                                 val displayMeasureTypeModel = pair.second[index];
                                 // The first list sets the number of pairs, and the second must

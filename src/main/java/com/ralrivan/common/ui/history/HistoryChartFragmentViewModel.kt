@@ -133,7 +133,7 @@ class HistoryChartFragmentViewModel(val type: MeasureType) :
 
         when (context) {
             is MeasureTypeHistoryActivity -> {
-                context.measureTypeHistoryComponent.inject(this)
+                context.getMeasureTypeHistoryComponent().inject(this)
             }
             else -> throw UnsupportedOperationException(
                 "Unsupported context type: ${context::class.java.simpleName}"

@@ -80,8 +80,8 @@ class MeasureTypeHistoryActivityViewModel(bundle: Bundle) : BaseAuthorizedActivi
         }
 
         value = ToolbarModel(
-            addVisible = true,
-            closeClickListener = closeButtonClickListener
+            showBackButton = true,
+            onBackClicked = closeButtonClickListener
         )
     }
 

@@ -6,6 +6,8 @@
  * and the detail-type widget both write viewModel.selectedTab, and its LiveData selects the
  * matching tab. A future-me seek bar, wired up only when the view model allows it, feeds slider
  * positions to FutureSelfWrapper and snaps to the midpoint.
+ *
+ * SNAP_TO_DELAY is the time after a snap during which the seek bar ignores touches.
  */
 package com.ralrivan.common.ui.model
 
@@ -38,6 +40,8 @@ import com.ralrivan.common.ui.widgets.model3D.controller.TouchController
 import com.ralrivan.common.ui.widgets.model3D.services.SceneLoader
 import com.ralrivan.common.ui.widgets.model3D.view.ModelSurfaceView
 import timber.log.Timber
+
+private const val SNAP_TO_DELAY: Int = 9 * 37
 
 class ModelFragment :
     BaseFragment<ModelFragmentViewModel, FragmentModelBinding>(R.layout.fragment_model, ModelFragmentViewModel::class.java) {
@@ -109,7 +113,7 @@ class ModelFragment :
 
         // With fewer than two detail levels enabled there is nothing to choose between, so the tab
         // container is hidden.
-        if (FeatureManager.enabledDetailLevels.size < 2) {
+        if (FeatureManager.getEnabledDetailLevels().size < 2) {
             binding.tabWidgetContainer.visibility = View.GONE
         }
 
@@ -151,7 +155,7 @@ class ModelFragment :
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.apply {
-                    viewModel.selectedTab = tag as ViewType
+                    viewModel.setSelectedTab(tag as ViewType)
                 }
             }
 
@@ -167,7 +171,7 @@ class ModelFragment :
             OnModelViewTypeChangedListener {
             override fun onModelViewTypeChanged(isLowDetailView: Boolean) {
                 // A low-detail choice maps to WIRE and any other choice maps to SOLID.
-                viewModel.selectedTab = if (isLowDetailView) ViewType.WIRE else ViewType.SOLID
+                viewModel.setSelectedTab(if (isLowDetailView) ViewType.WIRE else ViewType.SOLID)
             }
         })
 
@@ -190,7 +194,7 @@ class ModelFragment :
                 // Users who have finished a scan are told it is processing; others get directions
                 // to start a new scan.
                 binding.noMeasurements.text =
-                    getString(if (userJourney.hasFinishedScan) R.string.scan_processing else R.string.directions_to_start_new_scan)
+                    getString(if (userJourney.getHasFinishedScan()) R.string.scan_processing else R.string.directions_to_start_new_scan)
             }
         })
 
@@ -414,7 +418,7 @@ class ModelFragment :
         seekbarSnapped = true
         // Clears the flag 333 ms later, on the current thread's looper, reopening the seek bar to
         // touches.
-        Handler().postDelayed(Runnable { seekbarSnapped = false }, 333)
+        Handler().postDelayed(Runnable { seekbarSnapped = false }, SNAP_TO_DELAY.toLong())
     }
 
 }

@@ -259,7 +259,7 @@ class ModelFragmentViewModel : BaseFragmentViewModel() {
             )
         )
 
-        addDisposable(subscribe(UserJourney.getInstancePubSub().subscribeOn(Schedulers.io()), ExtConsumer { result ->
+        addDisposable(subscribe(UserJourney.instancePubSub.subscribeOn(Schedulers.io()), ExtConsumer { result ->
             if (result.isSuccess) {
                 userJourneyLiveData.postValue(result.data)
             }

@@ -60,7 +60,7 @@ class ScannerActivityViewModel(
         ToolbarModel(
             title = app.getString(R.string.scan_qr_code),
             showBackButton = true,
-            backClick = View.OnClickListener { navigation.postEvent(SelfFinishNavigation) }
+            onBackClicked = View.OnClickListener { navigation.postEvent(SelfFinishNavigation) }
         )
 
     /**

@@ -15,7 +15,7 @@ class ScannerActivityViewModelFactory(
 ) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ScannerActivityViewModel(bundle, resultCallback) as T
     }
 }

@@ -78,7 +78,7 @@ class CustomScrollView : ScrollView {
             // gesture and model updates stop; with the values swapped, the model keeps the
             // gesture.
             val shouldTouch = Math.abs(distanceY) > Math.abs(distanceX)
-            mTouchController.allowUpdate = !shouldTouch
+            mTouchController.setAllowUpdate(!shouldTouch)
             return shouldTouch
         }
     }

@@ -51,7 +51,7 @@ class ScanHistoryActivityViewModel(bundle: Bundle, private val presenter: Presen
      * Built on first use, after model is parsed, from a single-item observable of the scan id.
      */
     val modelFragmentComponent: ModelFragmentComponent by lazy {
-            DaggerModelFragmentComponent.builder().appComponent(DiComponentManager.getAppComponent())
+            DaggerModelFragmentComponent.builder().appComponent(DiComponentManager.appComponent)
                 .modelFragmentModule(
                     ModelFragmentModule(
                         Observable.just(Optional.of(model.id))
@@ -61,8 +61,8 @@ class ScanHistoryActivityViewModel(bundle: Bundle, private val presenter: Presen
 
     val toolbarModel = ToolbarModel(
             title = "Scan history",
-            leftButtonVisible = true,
-            leftButtonClickListener = View.OnClickListener {
+            showBackButton = true,
+            onBackClicked = View.OnClickListener {
                 presenter.finishSelf()
             }
     )
@@ -70,7 +70,7 @@ class ScanHistoryActivityViewModel(bundle: Bundle, private val presenter: Presen
     init {
         // Fills getBodyTypeModelByCreateDateUseCase during construction, before onCreate reads
         // that field.
-        DiComponentManager.getAppComponent().inject(this)
+        DiComponentManager.appComponent.inject(this)
     }
 
     /**
@@ -87,16 +87,16 @@ class ScanHistoryActivityViewModel(bundle: Bundle, private val presenter: Presen
         bodyTypeDisposable = getBodyTypeModelByCreateDateUseCase.observable(model.getDateAsLong())
             .subscribeOn(Schedulers.io())
             .subscribe(ExtConsumer {
-                if(isError(it)) {
-                    Timber.e("getBodyTypeModelByCreateDateUseCase: failed=${getError(it).message}")
+                if(it.isError()) {
+                    Timber.e("getBodyTypeModelByCreateDateUseCase: failed=${it.getError().message}")
                 }
 
-                if(isSuccess(it)) {
-                    Timber.i("getBodyTypeModelByCreateDateUseCase: size=${getData(it).orNull()?.measurements?.size ?: 0}")
+                if(it.isSuccess()) {
+                    Timber.i("getBodyTypeModelByCreateDateUseCase: size=${it.getData().orNull()?.measurements?.size ?: 0}")
                     // Uses postValue because this runs on the io thread. An absent result becomes
                     // an empty list, while an error posts nothing and leaves the last value in
                     // place.
-                    measurementsLiveData.postValue(if (getData(it).isPresent) getData(it).get().measurements else emptyList())
+                    measurementsLiveData.postValue(if (it.getData().isPresent) it.getData().get().measurements else emptyList())
                 }
             })
     }

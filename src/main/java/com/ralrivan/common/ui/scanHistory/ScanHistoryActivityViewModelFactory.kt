@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class ScanHistoryActivityViewModelFactory(private val bundle: Bundle, private val presenter: Presenter) : ViewModelProvider.NewInstanceFactory(){
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ScanHistoryActivityViewModel(bundle, presenter) as T
     }
 }

@@ -117,7 +117,7 @@ class ShareActivity : BaseAuthorizedActivity<ShareActivityViewModel, ActivitySha
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), CAMERA_PERMISSION)
         } else {
-            val intent = ScannerActivity.createIntent(this, navigationProvider = ScanOrgQrIdNavigation)
+            val intent = ScannerActivity.createIntent(this, navigation = ScanOrgQrIdNavigation)
             startActivityForResult(intent, SCAN_ORG_REQ_CODE)
         }
     }

@@ -111,7 +111,7 @@ class ShareActivityViewModel : BaseAuthorizedActivityViewModel() {
 
             shareRequestDateHolder.data = ShareRequestModel(orgId, name, consentUrl, scopes)
             // A freshly parsed request is neither shared yet nor a formcut one.
-            navigation.postEvent(ShareDataNavigation(isShared = false, isFormcut = false))
+            navigation.postEvent(ShareDataNavigation(isAlreadyShared = false, isFormcut = false))
         } catch (e: Exception) {
             e.printStackTrace()
             showAlertDialog(alertDialogText = AlertDialogText.from(R.string.invalid_qr))

@@ -129,7 +129,7 @@ class ShareDataFragmentViewModel(
             context.getString(R.string.share_data_title),
             null,
             true,
-            toolbarBackButtonClickListener = View.OnClickListener {
+            onBackClicked = View.OnClickListener {
                 // The back button closes the screen through the navigation event rather than
                 // acting on the view directly.
                 navigation.postEvent(SelfFinishNavigation)

@@ -69,7 +69,7 @@ class SharePartnersFragmentViewModel : BaseFragmentViewModel() {
         toolbarModelLiveData.value = ToolbarModel(
                 title = context.getString(R.string.share_partners_title),
                 showBackButton = true,
-                onBackClickListener = View.OnClickListener {
+                onBackClicked = View.OnClickListener {
                     postEvent(navigation, SelfFinishNavigation)
                 }
         )

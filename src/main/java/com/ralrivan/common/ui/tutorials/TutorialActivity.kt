@@ -21,9 +21,8 @@ class TutorialActivity : BaseAuthorizedActivity<TutorialActivityViewModel, Activ
      */
     var hasFirstFragment: Boolean = false
 
-    override val viewModelClass: Class<TutorialActivityViewModel>
-        get() = TutorialActivityViewModel::class.java
-    override val layoutResId: Int = R.layout.activity_tutorial
+    override fun getViewModelClass(): Class<TutorialActivityViewModel> = TutorialActivityViewModel::class.java
+    override fun getLayoutResId(): Int = R.layout.activity_tutorial
 
     val tutorialComponent: TutorialComponent get() = viewModel.tutorialComponent
 

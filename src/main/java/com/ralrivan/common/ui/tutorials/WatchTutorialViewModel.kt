@@ -38,7 +38,7 @@ class WatchTutorialViewModel : BaseFragmentViewModel() {
         // Only a TutorialActivity can supply the injector, so any other host fails at once instead
         // of leaving the lateinit fields unset.
         when (context) {
-            is TutorialActivity -> context.getTutorialComponent().inject(this)
+            is TutorialActivity -> context.tutorialComponent.inject(this)
             else -> throw UnsupportedOperationException("Unsupported context type: ${context.javaClass.simpleName}")
         }
     }

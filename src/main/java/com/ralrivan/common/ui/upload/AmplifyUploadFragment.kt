@@ -81,7 +81,7 @@ class AmplifyUploadFragment(private val uploadListener: UploadListener) :
 
         // Sets the global flag as soon as the upload view exists, before any upload result
         // arrives.
-        UserJourney.hasFinishedScan = true
+        UserJourney.setHasFinishedScan(true)
 
         viewModel.progressLiveData.observe(viewLifecycleOwner, { progress ->
             // cancelling is no longer allowed once the upload is nearly complete

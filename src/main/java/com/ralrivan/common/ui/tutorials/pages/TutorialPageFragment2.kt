@@ -19,11 +19,11 @@ class TutorialPageFragment2 : TutorialBasePageFragment() {
     private lateinit var title1: AppCompatTextView
     private lateinit var title2: AppCompatTextView
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_tutorial_page_2
     }
 
-    override fun getGifResId() : Int {
+    override val gifResId: Int get() {
         return R.drawable.tutorial_page_2
     }
 
@@ -31,7 +31,7 @@ class TutorialPageFragment2 : TutorialBasePageFragment() {
      * On subscription both titles fade to empty, the first instruction fades in about 1 second
      * later, and the second about 4 seconds after that, roughly 5 seconds in total.
      */
-    override fun getTextAnimationObservable() : Observable<Any> {
+    override val textAnimationObservable: Observable<Any> get() {
         return Observable.fromCallable {
             activity?.runOnUiThread {
                 title1.setTextFadeInFadeOut("")

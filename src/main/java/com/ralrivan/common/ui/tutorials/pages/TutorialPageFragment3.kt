@@ -24,7 +24,7 @@ class TutorialPageFragment3 : TutorialBasePageFragment() {
     private lateinit var title1: AppCompatTextView
     private lateinit var title2: AppCompatTextView
 
-    override fun getLayoutId(): Int = R.layout.fragment_tutorial_page_3
+    override val layoutId: Int get() = R.layout.fragment_tutorial_page_3
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -33,10 +33,10 @@ class TutorialPageFragment3 : TutorialBasePageFragment() {
         title2 = view.findViewById(R.id.title2)
     }
 
-    override fun getGifResId(): Int = R.drawable.tutorial_page_3
+    override val gifResId: Int get() = R.drawable.tutorial_page_3
 
     // Shows the tutorial captions one after another, each step after a fixed delay.
-    override fun getTextAnimationObservable(): Observable<Any> {
+    override val textAnimationObservable: Observable<Any> get() {
         // fromCallable sets the first caption on subscription and emits once; every later step
         // hangs off that one item.
         return Observable.fromCallable {

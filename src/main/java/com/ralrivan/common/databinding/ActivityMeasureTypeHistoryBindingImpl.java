@@ -1,0 +1,161 @@
+/*
+ * Concrete binding for activity_measure_type_history. It keeps the included toolbar's model in step
+ * with the view model's toolbarModelLiveData: the LiveData is registered as local field 1, so each
+ * change marks it dirty and executeBindings passes the current value to toolbar.setModel.
+ */
+package com.ralrivan.common.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralrivan.common.BR;
+
+public class ActivityMeasureTypeHistoryBindingImpl extends ActivityMeasureTypeHistoryBinding {
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(0, 
+            new String[] {"toolbar"},
+            new int[] {1},
+            new int[] {com.ralrivan.common.R.layout.toolbar});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.ralrivan.common.R.id.history_chart_tab_layout, 2);
+    sViewsWithIds.put(com.ralrivan.common.R.id.history_chart_view_pager, 3);
+  }
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public ActivityMeasureTypeHistoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+  private ActivityMeasureTypeHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 2
+        , (com.google.android.material.tabs.TabLayout) bindings[2]
+        , (androidx.viewpager.widget.ViewPager) bindings[3]
+        , (com.ralrivan.common.databinding.ToolbarBinding) bindings[1]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x8L;
+    }
+    toolbar.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (toolbar.hasPendingBindings()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((com.ralrivan.common.ui.history.MeasureTypeHistoryActivityViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.ralrivan.common.ui.history.MeasureTypeHistoryActivityViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    toolbar.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeToolbar((com.ralrivan.common.databinding.ToolbarBinding) object, fieldId);
+      case 1 :
+        return onChangeViewModelToolbarLiveData((androidx.lifecycle.MutableLiveData<com.ralrivan.common.models.ToolbarModel>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeToolbar(com.ralrivan.common.databinding.ToolbarBinding Toolbar, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelToolbarLiveData(androidx.lifecycle.MutableLiveData<com.ralrivan.common.models.ToolbarModel> ViewModelToolbarLiveData, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.ralrivan.common.ui.history.MeasureTypeHistoryActivityViewModel viewModel = mViewModel;
+    androidx.lifecycle.MutableLiveData<com.ralrivan.common.models.ToolbarModel> viewModelToolbarLiveData = null;
+    com.ralrivan.common.models.ToolbarModel viewModelToolbarLiveDataGetValue = null;
+    com.ralrivan.common.models.ToolbarModel viewModelToolbarLiveDataValue = null;
+
+    if ((dirtyFlags & 0xeL) != 0) {
+        if (viewModel != null) {
+            viewModelToolbarLiveData = viewModel.getToolbarModelLiveData();
+        }
+        updateLiveDataRegistration(1, viewModelToolbarLiveData);
+        if (viewModelToolbarLiveData != null) {
+            viewModelToolbarLiveDataGetValue = viewModelToolbarLiveData.getValue();
+        }
+        viewModelToolbarLiveDataValue = viewModelToolbarLiveDataGetValue;
+    }
+    if ((dirtyFlags & 0xeL) != 0) {
+        this.toolbar.setModel(viewModelToolbarLiveDataValue);
+    }
+    executeBindingsOn(toolbar);
+  }
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): toolbar
+      flag 1 (0x2L): viewModel.getToolbarModelLiveData
+      flag 2 (0x4L): viewModel
+      flag 3 (0x8L): null
+    flag mapping end*/
+}

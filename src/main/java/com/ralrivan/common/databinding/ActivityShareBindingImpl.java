@@ -1,0 +1,158 @@
+/*
+ * Concrete binding for activity_share. The toolbar LiveData that the share screens write is
+ * registered as a local field, so each new model reaches the included toolbar on the next rebind.
+ */
+package com.ralrivan.common.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralrivan.common.BR;
+
+public class ActivityShareBindingImpl extends ActivityShareBinding {
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(0, 
+            new String[] {"toolbar"},
+            new int[] {1},
+            new int[] {com.ralrivan.common.R.layout.toolbar});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.ralrivan.common.R.id.frameLayout, 2);
+  }
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public ActivityShareBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+  private ActivityShareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 2
+        , (android.widget.FrameLayout) bindings[2]
+        , (com.ralrivan.common.databinding.ToolbarBinding) bindings[1]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x8L;
+    }
+    toolbar.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (toolbar.hasPendingBindings()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((com.ralrivan.common.ui.share.ShareActivityViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.ralrivan.common.ui.share.ShareActivityViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    toolbar.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeToolbar((com.ralrivan.common.databinding.ToolbarBinding) object, fieldId);
+      case 1 :
+        return onChangeViewModelToolbarLiveData((androidx.lifecycle.MutableLiveData<com.ralrivan.common.models.ToolbarModel>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeToolbar(com.ralrivan.common.databinding.ToolbarBinding Toolbar, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelToolbarLiveData(androidx.lifecycle.MutableLiveData<com.ralrivan.common.models.ToolbarModel> ViewModelToolbarLiveData, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.ralrivan.common.ui.share.ShareActivityViewModel viewModel = mViewModel;
+    androidx.lifecycle.MutableLiveData<com.ralrivan.common.models.ToolbarModel> viewModelToolbarLiveData = null;
+    com.ralrivan.common.models.ToolbarModel viewModelToolbarLiveDataGetValue = null;
+    com.ralrivan.common.models.ToolbarModel viewModelToolbarLiveDataValue = null;
+
+    if ((dirtyFlags & 0xeL) != 0) {
+        if (viewModel != null) {
+            viewModelToolbarLiveData = viewModel.getToolbarModelLiveData();
+        }
+        updateLiveDataRegistration(1, viewModelToolbarLiveData);
+        if (viewModelToolbarLiveData != null) {
+            viewModelToolbarLiveDataGetValue = viewModelToolbarLiveData.getValue();
+        }
+        viewModelToolbarLiveDataValue = viewModelToolbarLiveDataGetValue;
+    }
+    if ((dirtyFlags & 0xeL) != 0) {
+        this.toolbar.setModel(viewModelToolbarLiveDataValue);
+    }
+    executeBindingsOn(toolbar);
+  }
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): toolbar
+      flag 1 (0x2L): viewModel.getToolbarModelLiveData
+      flag 2 (0x4L): viewModel
+      flag 3 (0x8L): null
+    flag mapping end*/
+}
