@@ -17,3 +17,7 @@ fun <T> MutableLiveData<Event<T>>.event(data: T) {
     // Sets the value at once, so it must run on the main thread.
     value = Event(data)
 }
+
+// The same post written as a plain call, postEvent(liveData, data), as several callers write it.
+@JvmName("postEventTo")
+fun <T> postEvent(liveData: MutableLiveData<Event<T>>, data: T) = liveData.postEvent(data)

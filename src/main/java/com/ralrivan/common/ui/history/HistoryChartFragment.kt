@@ -126,7 +126,7 @@ class HistoryChartFragment :
             // lines use to preselect the current value.
             val xx = createAvailableMeasurementsList()
             pickerView.setItems(xx)
-            pickerView.selection = mCurrentItemPosition
+            pickerView.setSelection(mCurrentItemPosition)
             dialogView.findViewById<TextView>(R.id.edit_measurement_value)!!.apply {
                 initUnitLabel(dialogView)
                 // Finds the measurement with the same createDate as the selected entry; both !!
@@ -453,9 +453,9 @@ class HistoryChartFragment :
                         if (isChecked) {
                             with(activity as MeasureTypeHistoryActivity) {
                                 setChartRange(ChartRange.YEAR)
-                                binding.yearButton.isChecked = true
-                                binding.oneMonthButton.isChecked = false
-                                binding.threeMonthButton.isChecked = false
+                                this@HistoryChartFragment.binding.yearButton.isChecked = true
+                                this@HistoryChartFragment.binding.oneMonthButton.isChecked = false
+                                this@HistoryChartFragment.binding.threeMonthButton.isChecked = false
                             }
                         }
                     }
@@ -465,9 +465,9 @@ class HistoryChartFragment :
                         if (isChecked) {
                             with(activity as MeasureTypeHistoryActivity) {
                                 setChartRange(ChartRange.MONTH)
-                                binding.oneMonthButton.isChecked = true
-                                binding.threeMonthButton.isChecked = false
-                                binding.yearButton.isChecked = false
+                                this@HistoryChartFragment.binding.oneMonthButton.isChecked = true
+                                this@HistoryChartFragment.binding.threeMonthButton.isChecked = false
+                                this@HistoryChartFragment.binding.yearButton.isChecked = false
                             }
                         }
                     }
@@ -477,9 +477,9 @@ class HistoryChartFragment :
                         if (isChecked) {
                             with(activity as MeasureTypeHistoryActivity) {
                                 setChartRange(ChartRange.THREE_MONTHS)
-                                binding.threeMonthButton.isChecked = true
-                                binding.oneMonthButton.isChecked = false
-                                binding.yearButton.isChecked = false
+                                this@HistoryChartFragment.binding.threeMonthButton.isChecked = true
+                                this@HistoryChartFragment.binding.oneMonthButton.isChecked = false
+                                this@HistoryChartFragment.binding.yearButton.isChecked = false
                             }
                         }
                     }

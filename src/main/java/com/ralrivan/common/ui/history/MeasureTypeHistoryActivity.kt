@@ -52,7 +52,7 @@ class MeasureTypeHistoryActivity : BaseAuthorizedActivity<MeasureTypeHistoryActi
             // An empty list is ignored, so the pager keeps its previous pages. The position is
             // looked up after measureTypes is assigned, so it indexes the new list.
             if(it.isNotEmpty()){
-                pageAdapter.measureTypes = it
+                pageAdapter.setMeasureTypes(it)
                 Timber.i("onCreate: curr item=${pageAdapter.getPosition(viewModel.type)}")
                 binding.historyChartViewPager.currentItem = pageAdapter.getPosition(viewModel.type)
             }

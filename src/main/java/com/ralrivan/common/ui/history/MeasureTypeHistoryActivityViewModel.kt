@@ -122,7 +122,7 @@ class MeasureTypeHistoryActivityViewModel(bundle: Bundle) : BaseAuthorizedActivi
         amplifyObserveProfileUseCase.observable(Unit)
             .subscribeOn(Schedulers.io())
             .subscribe(
-                ExtConsumer<Result<Optional<AmplifyProfile>>> {
+                ExtConsumer<Optional<AmplifyProfile>> {
                     if (it.isError) {
                         Timber.e("getProfileUseCase: failed: " + it.error)
                     }
@@ -150,7 +150,7 @@ class MeasureTypeHistoryActivityViewModel(bundle: Bundle) : BaseAuthorizedActivi
         getChartRangeUseCase.observable(Unit)
             .subscribeOn(Schedulers.io())
             .subscribe(
-                ExtConsumer<Result<ChartRange>> {
+                ExtConsumer<ChartRange> {
                     // Error results are ignored without logging, and chartRangeLiveData keeps its
                     // previous value.
                     if (it.isSuccess) {
@@ -164,7 +164,7 @@ class MeasureTypeHistoryActivityViewModel(bundle: Bundle) : BaseAuthorizedActivi
         observeLastBodyTypeModelUseCase.observable(Unit)
             .subscribeOn(Schedulers.io())
             .subscribe(
-                ExtConsumer<Result<Optional<DisplayBodyTypeModel>>> {
+                ExtConsumer<Optional<DisplayBodyTypeModel>> {
                     if (it.isError) {
                         Timber.e("getLastBodyTypeUseCase: failed: " + it.error)
                     }

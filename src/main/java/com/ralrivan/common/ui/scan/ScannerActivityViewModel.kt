@@ -110,13 +110,13 @@ class ScannerActivityViewModel(
                 AlertDialogText.from(R.string.error),
                 AlertDialogText.from(R.string.problem_with_downloading_model_occurred),
                 AlertDialogActionModel(
-                    title = AlertDialogText.from(android.R.string.ok),
-                    action = view::onResumeCameraPreview
+                    text = AlertDialogText.from(android.R.string.ok),
+                    callback = view::onResumeCameraPreview
                 )
             )
         } else {
             progressDialogLiveData.postEvent(
-                LoadingModel(message = "Loading...")
+                LoadingModel(msg = "Loading...")
             )
             handleAWSLoading(parsedResult)
         }

@@ -84,7 +84,7 @@ class ScanHistoryActivityViewModel(bundle: Bundle, private val presenter: Presen
 
     override fun onCreate() {
         super.onCreate()
-        bodyTypeDisposable = getBodyTypeModelByCreateDateUseCase.observable(model.getDateAsLong())
+        bodyTypeDisposable = getBodyTypeModelByCreateDateUseCase.observable(model.dateAsLong)
             .subscribeOn(Schedulers.io())
             .subscribe(ExtConsumer {
                 if(it.isError()) {

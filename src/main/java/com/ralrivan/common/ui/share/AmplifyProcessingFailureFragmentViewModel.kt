@@ -124,11 +124,11 @@ class AmplifyProcessingFailureFragmentViewModel : BaseFragmentViewModel() {
                 message = message,
                 positiveAction = AlertDialogActionModel(
                     text = AlertDialogText.from(R.string.retry),
-                    clickHandler = {}
+                    callback = {}
                 ),
                 negativeAction = AlertDialogActionModel(
                     text = AlertDialogText.from(R.string.upload_later),
-                    clickHandler = {}
+                    callback = {}
                 )
             )
         )

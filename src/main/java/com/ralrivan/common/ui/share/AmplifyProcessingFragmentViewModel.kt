@@ -62,7 +62,7 @@ class AmplifyProcessingFragmentViewModel : BaseFragmentViewModel() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         Timber.i("Context = $context")
-        DiComponentManager.getAppComponent().inject(this)
+        DiComponentManager.appComponent.inject(this)
     }
 
     override fun onStart() {

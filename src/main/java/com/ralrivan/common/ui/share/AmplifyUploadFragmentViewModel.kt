@@ -19,6 +19,8 @@ import com.common.models.AlertDialogActionModel
 import com.common.models.AlertDialogModel
 import com.common.models.AlertDialogText
 import com.common.models.Event
+import com.common.models.data
+import com.common.models.error
 import com.common.models.getData
 import com.common.models.getError
 import com.common.models.isError

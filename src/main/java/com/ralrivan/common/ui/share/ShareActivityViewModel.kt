@@ -114,7 +114,7 @@ class ShareActivityViewModel : BaseAuthorizedActivityViewModel() {
             navigation.postEvent(ShareDataNavigation(isAlreadyShared = false, isFormcut = false))
         } catch (e: Exception) {
             e.printStackTrace()
-            showAlertDialog(alertDialogText = AlertDialogText.from(R.string.invalid_qr))
+            showAlertDialog(message = AlertDialogText.from(R.string.invalid_qr))
         }
     }
 

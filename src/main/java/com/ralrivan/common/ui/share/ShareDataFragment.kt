@@ -57,8 +57,8 @@ class ShareDataFragment: BaseFragment<ShareDataFragmentViewModel, FragmentShareD
         binding.sharingHeader.text = viewModel.model.sharingHeader
         binding.buttonsTitleTextView.text = viewModel.model.buttonsTitle
 
-        binding.positiveButton.text = viewModel.model.positiveBtnText
-        binding.negativeButton.text = viewModel.model.negativeBtnText
+        binding.positiveButton.setText(viewModel.model.positiveBtnText)
+        binding.negativeButton.setText(viewModel.model.negativeBtnText)
 
         binding.positiveButton.setOnClickListener {
             viewModel.onPositiveBtnClicked()

@@ -23,6 +23,10 @@ import com.common.models.AlertDialogText
 import com.common.models.Event
 import com.common.models.LoadingModel
 import com.common.models.Result
+import com.common.models.data
+import com.common.models.error
+import com.common.models.isError
+import com.common.models.isSuccess
 import com.common.mvvm.BaseFragmentViewModel
 import com.common.mvvm.Navigation
 import com.common.mvvm.SelfFinishNavigation
@@ -231,9 +235,9 @@ class ShareDataFragmentViewModel(
                         if (api.isSuccess || api.isError) {
                             val text = if (!message!!.isEmpty()) api.data else "Unable to complete share request."
                             showAlertDialog(
-                                titleText = AlertDialogText.DEFAULT,
-                                bodyText = AlertDialogText.from(text!!),
-                                actionModel = AlertDialogActionModel(AlertDialogText.from(R.string.ok)) {
+                                title = AlertDialogText.DEFAULT,
+                                message = AlertDialogText.from(text!!),
+                                positiveAction = AlertDialogActionModel(AlertDialogText.from(R.string.ok)) {
                                     // Confirming the alert closes the screen, whatever the
                                     // outcome.
                                     navigation.postEvent(SelfFinishNavigation)
@@ -245,8 +249,8 @@ class ShareDataFragmentViewModel(
         } else {
             // This alert has no action, so the screen stays open and the user can tap again.
             showAlertDialog(
-                titleText = AlertDialogText.from(R.string.error),
-                bodyText = AlertDialogText.from(R.string.check_internet_connection_try_again),
+                title = AlertDialogText.from(R.string.error),
+                message = AlertDialogText.from(R.string.check_internet_connection_try_again),
             )
         }
     }

@@ -49,7 +49,7 @@ class WatchTutorialViewModel : BaseFragmentViewModel() {
         addDisposable(
             setNeedToShowTutorialUseCase.observable(false)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ExtConsumer<Result<Irrelevant>> {
+                .subscribe(ExtConsumer<Irrelevant> {
                     // On failure nothing is posted, so navigation happens only after the flag has
                     // been saved.
                     if (it.isError) {

@@ -31,12 +31,12 @@ class AmplifyProcessingFragment :
         // A restored bundle takes priority and returns early, so arguments are not read in that
         // case. If the bundle has no "scan_id", getString gives null and that null is passed on.
         if (savedInstanceState != null) {
-            viewModel.setScanId(savedInstanceState.getString("scan_id"))
+            viewModel.scanId = savedInstanceState.getString("scan_id")
             return
         }
         // On a first creation with no arguments, setScanId is never called.
         arguments?.let {
-            viewModel.setScanId(it.getString("scan_id"))
+            viewModel.scanId = it.getString("scan_id")
         }
 
     }

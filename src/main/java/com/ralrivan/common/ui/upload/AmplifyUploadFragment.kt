@@ -64,12 +64,12 @@ class AmplifyUploadFragment(private val uploadListener: UploadListener) :
         if (savedInstanceState != null) {
             viewModel.sessionResultArchivePath = savedInstanceState.getString(KEY_SESSION_RESULT_PATH)
             viewModel.scanId = savedInstanceState.getString(KEY_SCAN_ID)
-            viewModel.uploadLater = savedInstanceState.getBoolean(IS_UPLOAD_LATER)
+            viewModel.isUploadLater = savedInstanceState.getBoolean(IS_UPLOAD_LATER)
         } else {
             arguments?.let {
                 viewModel.sessionResultArchivePath = it.getString(KEY_SESSION_RESULT_PATH)
                 viewModel.scanId = it.getString(KEY_SCAN_ID)
-                viewModel.uploadLater = it.getBoolean(IS_UPLOAD_LATER)
+                viewModel.isUploadLater = it.getBoolean(IS_UPLOAD_LATER)
             }
         }
     }
@@ -106,6 +106,7 @@ class AmplifyUploadFragment(private val uploadListener: UploadListener) :
                 is Result.Error -> {
                     Timber.i("Upload error: ${result.throwable}")
                 }
+                else -> {}
             }
         })
 
