@@ -129,7 +129,7 @@ data class AmplifyProfile
         return dateOfBirth != null && gender != Gender.NONE
     }
 
-    fun getFullName(): String {
+    val fullName: String get() {
         // Null or "unknown" parts become empty but the separating space stays, so a profile with
         // neither name gives " ".
         return "${if (firstName == null || firstName == "unknown") "" else firstName} ${if (lastName == null || lastName == "unknown") "" else lastName}"

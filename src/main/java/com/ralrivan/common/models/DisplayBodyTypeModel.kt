@@ -56,7 +56,7 @@ data class DisplayBodyTypeModel(
      * Requires time in the "dd/MM/yyyy HH:mm:ss" layout; parse throws ParseException otherwise.
      * For example, "05/03/2021 14:07:09" becomes "Mar 05,2021 at 2:07:09 PM" in an English locale.
      */
-    fun getFormattedTime(): String {
+    val formattedTime: String get() {
         val formatUTC = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault())
         val formatDate = SimpleDateFormat("MMM dd,yyyy", Locale.getDefault())
         val formatTime = SimpleDateFormat("h:mm:ss a", Locale.getDefault())

@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import com.common.extensions.rx.ExtConsumer
 import com.common.extensions.rx.subscribe
 import com.common.models.Result
+import com.common.models.error
 import com.common.models.getError
 import com.common.models.isError
 import com.common.mvvm.BaseFragmentViewModel
