@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import com.common.extensions.rx.ExtConsumer
 import com.common.extensions.rx.subscribe
 import com.common.models.Result
+import com.common.models.error
 import com.common.models.getError
 import com.common.models.isError
 import com.common.mvvm.BaseFragmentViewModel
@@ -38,7 +39,7 @@ class WatchTutorialViewModel : BaseFragmentViewModel() {
         // Only a TutorialActivity can supply the injector, so any other host fails at once instead
         // of leaving the lateinit fields unset.
         when (context) {
-            is TutorialActivity -> context.getTutorialComponent().inject(this)
+            is TutorialActivity -> context.tutorialComponent.inject(this)
             else -> throw UnsupportedOperationException("Unsupported context type: ${context.javaClass.simpleName}")
         }
     }
@@ -49,7 +50,7 @@ class WatchTutorialViewModel : BaseFragmentViewModel() {
         addDisposable(
             setNeedToShowTutorialUseCase.observable(false)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ExtConsumer<Result<Irrelevant>> {
+                .subscribe(ExtConsumer<Irrelevant> {
                     // On failure nothing is posted, so navigation happens only after the flag has
                     // been saved.
                     if (it.isError) {

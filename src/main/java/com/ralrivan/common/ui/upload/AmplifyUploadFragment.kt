@@ -64,12 +64,12 @@ class AmplifyUploadFragment(private val uploadListener: UploadListener) :
         if (savedInstanceState != null) {
             viewModel.sessionResultArchivePath = savedInstanceState.getString(KEY_SESSION_RESULT_PATH)
             viewModel.scanId = savedInstanceState.getString(KEY_SCAN_ID)
-            viewModel.uploadLater = savedInstanceState.getBoolean(IS_UPLOAD_LATER)
+            viewModel.isUploadLater = savedInstanceState.getBoolean(IS_UPLOAD_LATER)
         } else {
             arguments?.let {
                 viewModel.sessionResultArchivePath = it.getString(KEY_SESSION_RESULT_PATH)
                 viewModel.scanId = it.getString(KEY_SCAN_ID)
-                viewModel.uploadLater = it.getBoolean(IS_UPLOAD_LATER)
+                viewModel.isUploadLater = it.getBoolean(IS_UPLOAD_LATER)
             }
         }
     }
@@ -81,7 +81,7 @@ class AmplifyUploadFragment(private val uploadListener: UploadListener) :
 
         // Sets the global flag as soon as the upload view exists, before any upload result
         // arrives.
-        UserJourney.hasFinishedScan = true
+        UserJourney.setHasFinishedScan(true)
 
         viewModel.progressLiveData.observe(viewLifecycleOwner, { progress ->
             // cancelling is no longer allowed once the upload is nearly complete
@@ -106,6 +106,7 @@ class AmplifyUploadFragment(private val uploadListener: UploadListener) :
                 is Result.Error -> {
                     Timber.i("Upload error: ${result.throwable}")
                 }
+                else -> {}
             }
         })
 
