@@ -40,7 +40,7 @@ class FsaCaptureActivity: CaptureActivity(), UploadListener {
         captureViewModel = FsaCaptureViewModel(this)
         super.onCreate(savedInstanceState)
         // The cast throws ClassCastException unless the application object is a FrontSideApp.
-        applyPoseDetectionSettings((application as FrontSideApp).poseDetectionSettings)
+        applyPoseDetectionSettings((application as FrontSideApp).getPoseDetectionSettings()!!)
     }
 
     /**
@@ -68,6 +68,7 @@ class FsaCaptureActivity: CaptureActivity(), UploadListener {
                     showAmplifyProcessingErrorScreen()
                     return true
                 }
+                else -> {}
             }
         }
 

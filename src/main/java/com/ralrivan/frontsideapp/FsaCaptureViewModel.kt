@@ -90,22 +90,22 @@ class FsaCaptureViewModel(
         claimDelegate: ClaimDelegate
     ) {
         val model = AmplifyCreateScanRequestModel(
-            timestamp = System.currentTimeMillis(),
+            date = System.currentTimeMillis(),
             type = "2d3d",
-            customerEmail = "",
-            customerDescription = null
+            appId = "",
+            sourceSystem = null
         )
         amplifyCreateScanEntryUseCase.disposable(
             model
         ).subscribe(ExtConsumer {
             when {
-                isSuccess(it) -> {
-                    Timber.i("Create Scan Entry Result = ${getData(it)}")
+                it.isSuccess() -> {
+                    Timber.i("Create Scan Entry Result = ${it.getData()}")
                     // A success result can still carry an error field in its body, and that is
                     // handled the same as a failed request.
-                    when (getData(it).error) {
+                    when (it.getData().error) {
                         null -> {
-                            amplifyScanResponseModel = getData(it)
+                            amplifyScanResponseModel = it.getData()
                             setPersonalData()
                             // Set after the response model is assigned, so updateScanStatus, which
                             // checks this flag, finds the model ready.
@@ -115,7 +115,7 @@ class FsaCaptureViewModel(
                         else -> claimDelegate.onClaimFailed()
                     }
                 }
-                isError(it) -> claimDelegate.onClaimFailed()
+                it.isError() -> claimDelegate.onClaimFailed()
             }
         })
 
@@ -230,13 +230,13 @@ class FsaCaptureViewModel(
         amplifyClaimScanEntryUseCase.disposable(amplifyScanResponseModel.id!!).subscribe(
             ExtConsumer {
                 when {
-                    isSuccess(it) -> {
-                        Timber.i("Claim Scan Entry Result = ${getData(it).data.asString()}")
+                    it.isSuccess() -> {
+                        Timber.i("Claim Scan Entry Result = ${it.getData().data.asString()}")
                         claimDelegate.onClaimSuccess()
                     }
-                    isError(it) -> {
+                    it.isError() -> {
                         claimDelegate.onClaimFailed()
-                        Timber.e("Error claiming scan entry: ${getError(it)}")
+                        Timber.e("Error claiming scan entry: ${it.getError()}")
                     }
                 }
             })

@@ -16,7 +16,7 @@ class FsaGuideActivity: GuideActivity() {
         super.openCapturingFlow()
         val intent = Intent(this, FsaCaptureActivity::class.java).apply {
             putExtra("scanning_mode", scanningMode as Serializable)
-            putExtra("is_metric", isMetric())
+            putExtra("is_metric", isMetric)
         }
 
         startActivityForResult(intent, capturingRequestCode)

@@ -1,8 +1,8 @@
 /*
- * Callback that receives captured image bytes, which may be null.
+ * Callback that receives the bytes of a captured image.
  */
 package com.welrivel.frontsideacquisition.camera
 
 interface PhotoListener {
-    fun imageBytesAvailable(bytes: ByteArray?)
+    fun imageBytesAvailable(bytes: ByteArray)
 }

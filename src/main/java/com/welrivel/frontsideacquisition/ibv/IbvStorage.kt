@@ -137,7 +137,7 @@ class IbvStorage(context: Context) {
     }
 
     fun savePoseDetectionSettings(settings: PoseDetectionSettingsModel) {
-        PoseProcessor.poseDetectionSettings = settings
+        PoseProcessor.setPoseDetectionSettings(settings)
         // The edited flag and the JSON go into one editor, so both are applied together.
         sharedPreferences?.edit()?.putBoolean(POSE_DETECTION_SETTINGS_EDITED, true)
             ?.putString(POSE_DETECTION_SETTINGS, Gson().toJson(settings))

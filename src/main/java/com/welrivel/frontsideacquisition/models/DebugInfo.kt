@@ -14,7 +14,7 @@ data class DebugInfo(
     @SerializedName("date_local") val dateLocal: String?,
     @SerializedName("date_utc") val dateUTC: String?,
     @SerializedName("session_captures") val sessionCaptures: Int?,
-    @SerializedName("session_errors") val sessionErrors: HashMap<String, List<TimeStampedError>>?,
+    @SerializedName("session_errors") val sessionErrors: HashMap<String, MutableList<TimeStampedError>>?,
     @SerializedName("scanning_mode") val scanningMode: String?,
     @SerializedName("pitch_front") val pitchFront: Double?,
     @SerializedName("pitch_side") val pitchSide: Double?,

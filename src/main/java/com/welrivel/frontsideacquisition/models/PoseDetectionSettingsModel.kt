@@ -1,7 +1,7 @@
 /*
  * Holds the pose-detection thresholds, with each field's @SerializedName giving the shorter JSON
  * key that Gson maps to it. Each joint's front and side angle bounds sit in a JointAnglesHolder,
- * and the roll and pitch limits sit in AngleModel. getJointAngleModels turns six joints into
+ * and the roll and pitch limits sit in AngleModel. jointAngleModels turns six joints into
  * JointAngleModel entries keyed by fixed landmark indexes: shoulders, elbows and knees, right
  * before left. The hip bounds and the scalar buffers and percentages are not part of that list, so
  * callers read them from the fields directly. Both toString methods build text for logging only.
@@ -80,7 +80,7 @@ class PoseDetectionSettingsModel(
      * Build a list of JointAngleModel instances from the configured joint thresholds.
      * The first argument is the landmark index of the joint.
      */
-    fun getJointAngleModels(): List<JointAngleModel> = listOf(
+    val jointAngleModels: List<JointAngleModel> get() = listOf(
         JointAngleModel(12, rightShoulder.frontMin, rightShoulder.frontMax, rightShoulder.sideMin, rightShoulder.sideMax),
         JointAngleModel(11, leftShoulder.frontMin, leftShoulder.frontMax, leftShoulder.sideMin, leftShoulder.sideMax),
         JointAngleModel(14, rightElbow.frontMin, rightElbow.frontMax, rightElbow.sideMin, rightElbow.sideMax),

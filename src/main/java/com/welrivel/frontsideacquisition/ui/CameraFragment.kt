@@ -79,8 +79,8 @@ class CameraFragment : Fragment(), PhotoListener, CaptureViewModel.CaptureDelega
         // are therefore only meaningful while the fragment has a view.
         sensorsHelper = SensorsHelper(context!!, object : AngleChangeListener {
             override fun onAngleChanged(pitch: Double, yaw: Double) {
-                requireView().findViewById<PitchAngleView>(R.id.pitchAngleView).angle = pitch
-                requireView().findViewById<YawAngleView>(R.id.yawAngleView).angle = yaw
+                requireView().findViewById<PitchAngleView>(R.id.pitchAngleView).setAngle(pitch)
+                requireView().findViewById<YawAngleView>(R.id.yawAngleView).setAngle(yaw)
                 // In self scanning the text capture button is enabled only while neither indicator
                 // reports a wrong angle. In two-person mode the angles are displayed but do not
                 // gate the button.
@@ -114,7 +114,7 @@ class CameraFragment : Fragment(), PhotoListener, CaptureViewModel.CaptureDelega
         // the loader stays up until the claim request answers.
         if (captureType != null) {
             prepareUIForCaptureType(captureType!!)
-            captureViewModel?.setCaptureType(captureType!!)
+            captureViewModel?.captureType = captureType!!
         } else {
             prepareClaim()
         }
@@ -218,11 +218,11 @@ class CameraFragment : Fragment(), PhotoListener, CaptureViewModel.CaptureDelega
 
     private fun startAudioFlow() {
         captureViewModel?.speechInstructions(object : SoundManager.AudioDelegate {
-            override fun onAudioStarted(captureType: CaptureType, errorType: PoseDetectionError, instructionType: InstructionType) {
+            override fun onAudioStarted(captureType: CaptureType?, errorType: PoseDetectionError?, instructionType: InstructionType?) {
 
             }
 
-            override fun onAudioFlowCompleted(captureType: CaptureType, errorType: PoseDetectionError, instructionType: InstructionType) {
+            override fun onAudioFlowCompleted(captureType: CaptureType?, errorType: PoseDetectionError?, instructionType: InstructionType?) {
 
             }
         })
@@ -269,7 +269,7 @@ class CameraFragment : Fragment(), PhotoListener, CaptureViewModel.CaptureDelega
         Thread.sleep(100L)
 
         if (captureType == CaptureType.FRONT) {
-            captureViewModel?.captureResults?.setFrontPhoto(bytes)
+            captureViewModel?.captureResults?.frontPhoto = bytes
             captureViewModel?.activity?.showCheckPhotosScreen()
             return
         }

@@ -208,7 +208,7 @@ class CameraXFragment : Fragment(), PhotoListener {
 
         // Receives every pose result and dispatches on scanState; results that arrive in any other
         // state are ignored. The observer is tied to the view lifecycle.
-        PoseProcessor.getPoseDetectionResultLiveData().observe(viewLifecycleOwner, Observer<PoseDetectionResultModel> {
+        PoseProcessor.poseDetectionResultLiveData.observe(viewLifecycleOwner, Observer<PoseDetectionResultModel> {
             if (scanState == ScanState.DETECTING_FRONT_POSE) {
                 if (isPoseCorrectAndStabilized(it)) { // pose is correct and stable for about one second
                     // Switching state before capturing means later results no longer match
@@ -234,7 +234,7 @@ class CameraXFragment : Fragment(), PhotoListener {
         })
 
         // Each resume restarts the processor at the front pose.
-        PoseProcessor.setCaptureType(CaptureType.FRONT)
+        PoseProcessor.captureType = CaptureType.FRONT
 
         // Besides the volume check, this subscribes to the camera provider, which binds the
         // preview and capture use cases.
@@ -261,7 +261,7 @@ class CameraXFragment : Fragment(), PhotoListener {
 
                 if (pavx2 != null && yavx2 != null) {
                     val start_scan_button = requireView().findViewById<Button>(R.id.start_scan_button)
-                    start_scan_button.isEnabled = (!pavx2.isAngleWrong && !yavx2.isAngleWrong)
+                    start_scan_button.isEnabled = (!pavx2.isAngleWrong() && !yavx2.isAngleWrong())
                 }
             }
         }
@@ -328,7 +328,7 @@ class CameraXFragment : Fragment(), PhotoListener {
                 // capture sound.
                 captureType = CaptureType.SIDE
                 Handler(Looper.getMainLooper()).post {
-                    PoseProcessor.setCaptureType(CaptureType.SIDE)
+                    PoseProcessor.captureType = CaptureType.SIDE
                     bindAnalysisUseCase() // start detecting side pose
                 }
                 scanState = setTo
@@ -783,9 +783,9 @@ class CameraXFragment : Fragment(), PhotoListener {
     private fun setupProcessor() {
         val context = requireContext()
         ibvStorage = IbvStorage(context)
-        PoseProcessor.setDisplayFrameLines(ibvStorage.displayFrameLines)
-        PoseProcessor.setDisplayHiddenPoints(ibvStorage.displayHiddenPoints)
-        poseVerificationThreshold = ibvStorage.poseVerificationThreshold
+        PoseProcessor.displayFrameLines = ibvStorage.getDisplayFrameLines()
+        PoseProcessor.displayHiddenPoints = ibvStorage.getDisplayHiddenPoints()
+        poseVerificationThreshold = ibvStorage.getPoseVerificationThreshold()
     }
 
     /**
@@ -797,8 +797,8 @@ class CameraXFragment : Fragment(), PhotoListener {
         graphicOverlay = requireView().findViewById(R.id.graphic_overlay)
 
         var poseDetectionSettingsModel = PoseProcessor.getPoseDetectionSettings()
-        var pitchAngleModel: PoseDetectionSettingsModel.AngleModel? = poseDetectionSettingsModel?.getPitchAngles()
-        var rollAngleModel: PoseDetectionSettingsModel.AngleModel? = PoseProcessor.getPoseDetectionSettings()?.getRollAngles()
+        var pitchAngleModel: PoseDetectionSettingsModel.AngleModel? = poseDetectionSettingsModel?.pitchAngles
+        var rollAngleModel: PoseDetectionSettingsModel.AngleModel? = PoseProcessor.getPoseDetectionSettings()?.rollAngles
 
         // When no pose detection settings are available, the limits fall back to -5 to 20 degrees
         // for pitch and -2 to 2 for roll.
@@ -823,7 +823,7 @@ class CameraXFragment : Fragment(), PhotoListener {
 
         // Example: a 2400-pixel-high display with a percentage of 0.1 gives hint boxes 240 pixels
         // high.
-        val height = (metrics.heightPixels * PoseProcessor.getRedBoxPercentage()).toInt()
+        val height = (metrics.heightPixels * PoseProcessor.redBoxPercentage).toInt()
         backUpLayoutParams.height = height
         backUpTopLayoutParams.height = height
         bottomBoxParams.height = height

@@ -119,7 +119,7 @@ abstract class CaptureActivity : AppCompatActivity() {
         fbSettings = gson.fromJson(settingsJson, PoseDetectionSettingsModel::class.java)
         if (storage.havePoseDetectionSettingsBeenEdited()) {
             var editedFbSettings = storage.getEditedPoseDetectionSettings()
-            SoundManager.setInstructionsModel(fbSettings.instructions)
+            SoundManager.instructionsModel = fbSettings.instructions
             // The edited flag can be set while the stored settings read back as null, so fall back
             // to the freshly parsed settings.
             if (editedFbSettings == null) {
@@ -127,7 +127,7 @@ abstract class CaptureActivity : AppCompatActivity() {
             }
             PoseProcessor.setPoseDetectionSettings(editedFbSettings)
         } else {
-            SoundManager.setInstructionsModel(fbSettings.instructions)
+            SoundManager.instructionsModel = fbSettings.instructions
             PoseProcessor.setPoseDetectionSettings(fbSettings)
         }
     }
@@ -350,7 +350,7 @@ abstract class CaptureActivity : AppCompatActivity() {
      */
     fun showCameraScreen(captureType: CaptureType? = null) {
         cameraFragment = CameraXFragment()
-        cameraFragment?.setScanningMode(scanningMode)
+        cameraFragment?.scanningMode = scanningMode
         cameraFragment?.setCaptureViewModel(captureViewModel!!)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.flContent, cameraFragment!!, CAMERA_FRAGMENT_TRANSACTION_TAG)

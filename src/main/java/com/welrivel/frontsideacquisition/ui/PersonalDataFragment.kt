@@ -161,7 +161,7 @@ abstract class PersonalDataFragment: Fragment() {
         if (!isMetric) {
             // 0.39370078 is 1/2.54, the centimetre-to-inch factor. It is given to the single
             // height field even though imperial mode hides it.
-            requireView().findViewById<PersonalDataInputView>(R.id.pdivHeight).imperialCoefficient = 0.39370078F
+            requireView().findViewById<PersonalDataInputView>(R.id.pdivHeight).setImperialCoefficient(0.39370078F)
         }
     }
 
@@ -180,8 +180,8 @@ abstract class PersonalDataFragment: Fragment() {
 
         if (!isMetric) {
             // 2.2046227 is the kilogram-to-pound factor, paired with the pound label.
-            requireView().findViewById<PersonalDataInputView>(R.id.pdivWeight).imperialCoefficient = 2.2046227F
-            requireView().findViewById<PersonalDataInputView>(R.id.pdivWeight).imperialTitle = R.string.weight_lb
+            requireView().findViewById<PersonalDataInputView>(R.id.pdivWeight).setImperialCoefficient(2.2046227F)
+            requireView().findViewById<PersonalDataInputView>(R.id.pdivWeight).setImperialTitle(R.string.weight_lb)
         }
     }
 

@@ -48,7 +48,7 @@ class PoseDetectionsSettingsFragment(val firebaseSettings: PoseDetectionSettings
 
         // A value in PoseProcessor takes priority over the constructor settings, so after
         // restoreDefaults the dialog shows firebaseSettings again.
-        val currentSettings = PoseProcessor.poseDetectionSettings ?: firebaseSettings
+        val currentSettings = PoseProcessor.getPoseDetectionSettings() ?: firebaseSettings
 
         // Joint fields with no matching model in the list keep the text from the layout.
         initSettings(currentSettings.jointAngleModels)
@@ -293,7 +293,7 @@ class PoseDetectionsSettingsFragment(val firebaseSettings: PoseDetectionSettings
         IbvStorage(context).saveMaxHeight(0.8f)
         // Putting the constructor settings back into PoseProcessor makes them the values shown the
         // next time the dialog opens.
-        PoseProcessor.poseDetectionSettings = firebaseSettings
+        PoseProcessor.setPoseDetectionSettings(firebaseSettings)
         activity?.finish()
     }
 

@@ -147,7 +147,7 @@ open class CaptureViewModel(val activity: CaptureActivity) {
         captureDelegate?.prepareUIForCaptureType(captureType)
 
         val mSoundManager = SoundManager(activity)
-        mSoundManager.setCaptureViewModel(this)
+        mSoundManager.captureViewModel = this
         soundManager = mSoundManager
 
         errorsList["front"] = ArrayList()
@@ -481,8 +481,8 @@ open class CaptureViewModel(val activity: CaptureActivity) {
             phoneModel,
             System.currentTimeMillis() - sessionStartTime,
             "MeThreeSixty (1594921240) (2)",
-            DateUtils.getLocalDate(),
-            DateUtils.getUtcDate(),
+            DateUtils.localDate,
+            DateUtils.utcDate,
             sessionCaptures,
             errorsList,
             playWhileScanningMode,
@@ -558,8 +558,8 @@ open class CaptureViewModel(val activity: CaptureActivity) {
             phoneModel,
             mTimeSpentDetecting,
             "MeThreeSixty (1594921240) (2)",
-            DateUtils.getLocalDate(),
-            DateUtils.getUtcDate(),
+            DateUtils.localDate,
+            DateUtils.utcDate,
             sessionCaptures,
             errorsList,
             playWhileScanningMode,
@@ -598,7 +598,7 @@ open class CaptureViewModel(val activity: CaptureActivity) {
         var messageId = defaultMessageId
         if (error != null) {
             if (error is HttpException) {
-                val body = error.response().errorBody()
+                val body = error.response()?.errorBody()
                 // A missing body becomes the text "null", which JSONObject rejects, so the catch
                 // keeps the default.
                 val bodyString = body?.string().toString()
