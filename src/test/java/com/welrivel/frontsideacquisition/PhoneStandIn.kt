@@ -1,0 +1,90 @@
+/*
+ * Stand-in for the phone's own devices under Robolectric, the host of the tests and of the app:
+ * its motion sensors, its battery and its heat. install gives the phone a gravity sensor and an
+ * accelerometer and then, every 50 ms of the main looper's clock, hands every registered sensor
+ * listener the gravity of a phone held as pitchDegrees and rollDegrees say: upright, 0 and 0, by
+ * default. A user tilts the phone by changing the two angles. setBatteryLow sends the sticky
+ * battery broadcast, setThermalStatus the phone's thermal status.
+ */
+package com.welrivel.frontsideacquisition
+
+import android.content.Context
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.BatteryManager
+import android.os.Handler
+import android.os.Looper
+import android.os.PowerManager
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+object PhoneStandIn {
+
+    /** Forward tilt in degrees: 0 is upright, 90 lying on its back. */
+    @Volatile
+    var pitchDegrees = 0.0
+
+    /** Sideways tilt in degrees: 0 is upright. */
+    @Volatile
+    var rollDegrees = 0.0
+
+    private const val READING_INTERVAL_MS = 50L
+    private const val G = 9.81
+    private var sender: Runnable? = null
+
+    fun install(context: Context) {
+        val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val shadow = shadowOf(sensorManager)
+        val gravity = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadow.addSensor(gravity)
+        shadow.addSensor(accelerometer)
+        val handler = Handler(Looper.getMainLooper())
+        sender?.let { handler.removeCallbacks(it) }
+        val next = object : Runnable {
+            override fun run() {
+                sendReading(sensorManager, gravity)
+                handler.postDelayed(this, READING_INTERVAL_MS)
+            }
+        }
+        sender = next
+        handler.post(next)
+    }
+
+    /**
+     * The gravity a phone held at the current angles measures, in m/s²: upright it is
+     * (0, 9.81, 0); tilting it forward moves gravity to z, sideways to x.
+     */
+    fun gravity(): FloatArray {
+        val z = sin(Math.toRadians(pitchDegrees))
+        val x = sin(Math.toRadians(rollDegrees))
+        val y = sqrt((1.0 - x * x - z * z).coerceAtLeast(0.0))
+        return floatArrayOf((x * G).toFloat(), (y * G).toFloat(), (z * G).toFloat())
+    }
+
+    private fun sendReading(sensorManager: SensorManager, sensor: Sensor) {
+        val event = SensorEventBuilder.newBuilder()
+            .setSensor(sensor)
+            .setValues(gravity())
+            .setTimestamp(System.nanoTime())
+            .build()
+        shadowOf(sensorManager).sendSensorEventToListeners(event)
+    }
+
+    fun setBatteryLow(context: Context, low: Boolean) {
+        context.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).apply {
+            putExtra(BatteryManager.EXTRA_BATTERY_LOW, low)
+            putExtra(BatteryManager.EXTRA_LEVEL, if (low) 4 else 80)
+            putExtra(BatteryManager.EXTRA_SCALE, 100)
+        })
+    }
+
+    fun setThermalStatus(context: Context, status: Int) {
+        shadowOf(context.getSystemService(Context.POWER_SERVICE) as PowerManager).setCurrentThermalStatus(status)
+    }
+
+}
