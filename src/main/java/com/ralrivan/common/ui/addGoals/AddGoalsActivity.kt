@@ -14,7 +14,7 @@ import com.ralrivan.common.ui.BaseAuthorizedActivity
 import com.ralrivan.common.utils.AnalyticsUtils
 
 class AddGoalsActivity : BaseAuthorizedActivity<AddGoalsActivityViewModel, ActivityAddGoalsBinding>() {
-	override val viewModelClass: Class<AddGoalsActivityViewModel> = AddGoalsActivityViewModel::class.java
+	override fun getViewModelClass(): Class<AddGoalsActivityViewModel> = AddGoalsActivityViewModel::class.java
 
 
 	override fun getLayoutResId(): Int = R.layout.activity_add_goals

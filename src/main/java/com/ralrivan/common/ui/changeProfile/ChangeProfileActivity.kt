@@ -50,7 +50,7 @@ class ChangeProfileActivity :
 
     override fun getLayoutResId(): Int = R.layout.activity_change_profile
 
-    override val viewModelClass = ChangeProfileActivityViewModel::class.java
+    override fun getViewModelClass() = ChangeProfileActivityViewModel::class.java
 
     override fun getViewModelFactory(): ChangeProfileActivityViewModelModelFactory {
         // getBundleExtra returns null when the activity was started without createIntent, and the

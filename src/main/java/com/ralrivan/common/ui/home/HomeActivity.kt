@@ -59,7 +59,9 @@ class HomeActivity :
         fun onGppFlowFinished(scanId: String)
     }
 
-    override val viewModelClass: Class<HomeActivityViewModel> = HomeActivityViewModel::class.java
+    override fun getViewModelClass(): Class<HomeActivityViewModel> {
+        return HomeActivityViewModel::class.java
+    }
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_home
@@ -295,9 +297,9 @@ class HomeActivity :
                 ViewModelProvider(
                     this,
                     getViewModelFactory()!!
-                ).get(viewModelClass)
+                ).get(getViewModelClass())
         } else {
-            viewModel = ViewModelProvider(this).get(viewModelClass)
+            viewModel = ViewModelProvider(this).get(getViewModelClass())
         }
     }
 

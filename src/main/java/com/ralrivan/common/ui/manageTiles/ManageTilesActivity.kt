@@ -20,7 +20,7 @@ class ManageTilesActivity : BaseAuthorizedActivity<ManageTilesActivityViewModel,
 
     override fun getLayoutResId() = R.layout.activity_manage_tiles
 
-    override val viewModelClass = ManageTilesActivityViewModel::class.java
+    override fun getViewModelClass() = ManageTilesActivityViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

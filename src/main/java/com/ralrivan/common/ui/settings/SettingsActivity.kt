@@ -32,7 +32,7 @@ class SettingsActivity : BaseAuthorizedActivity<SettingsActivityViewModel, Activ
 
     override fun getLayoutResId(): Int = R.layout.activity_settings
 
-    override val viewModelClass: Class<SettingsActivityViewModel> =
+    override fun getViewModelClass(): Class<SettingsActivityViewModel> =
         SettingsActivityViewModel::class.java
 
     override fun onStart() {
