@@ -79,7 +79,7 @@ interface AmplifyNetworkAdapter
     //scan data endpoints
     fun getUsersScans(): Single<RestResponse>
     fun getAllScans(): Single<RestResponse>
-    fun getDerivedDataFromBridge(date: String): Single<RestResponse>
+    fun getDerivedDataFromBridge(date: String?): Single<RestResponse>
     fun getBlobPath(scanId: String): Single<RestResponse>
     // Returns Unit rather than an Rx type, so the caller has no result or error to subscribe to.
     // The same holds for postDebugPhoto.
