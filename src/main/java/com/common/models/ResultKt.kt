@@ -24,9 +24,9 @@ fun Result<*>.getProgress(): Int {
 
 fun Result<*>.getNeedsRefresh() = (this is Result.NeedsRefresh)
 
-// Property forms of the tests and getters above, as most callers read them (result.isSuccess,
-// result.data, result.error); the JVM names keep them apart from the functions.
+// Property forms of the same tests and getters, as most callers read them (result.isSuccess,
+// result.data, result.error); the JVM names keep them apart from the functions above.
 val Result<*>.isSuccess: Boolean @JvmName("isSuccessProperty") get() = isSuccess()
 val Result<*>.isError: Boolean @JvmName("isErrorProperty") get() = isError()
-val <T> Result<T>.data: T @JvmName("dataOf") get() = getData()
-val Result<*>.error: Throwable @JvmName("errorOf") get() = getError()
+val <T> Result<T>.data: T @JvmName("dataProperty") get() = getData()
+val Result<*>.error: Throwable @JvmName("errorProperty") get() = getError()

@@ -27,6 +27,7 @@ abstract class BaseMvvmActivity<ViewModelT : BaseActivityViewModel> :
      * onCreate reads this before viewModel is assigned, so it must not depend on viewModel.
      */
     protected abstract fun getViewModelClass(): Class<ViewModelT>
+    protected val viewModelClass: Class<ViewModelT> @JvmName("viewModelClassProperty") get() = getViewModelClass()
     /**
      * Assigned only in onCreate, so reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -44,9 +45,9 @@ abstract class BaseMvvmActivity<ViewModelT : BaseActivityViewModel> :
         // A null factory falls back to the activity's default view model factory.
         val factory = getViewModelFactory()
         if (factory != null)
-            viewModel = ViewModelProvider(this, factory).get(getViewModelClass())
+            viewModel = ViewModelProvider(this, factory).get(viewModelClass)
         else
-            viewModel = ViewModelProvider(this).get(getViewModelClass())
+            viewModel = ViewModelProvider(this).get(viewModelClass)
 
         lifecycle.addObserver(ActivityLifecycleObserverToViewModel(viewModel))
         lifecycle.addObserver(ActivityLifecycleLoggerObserver(this))

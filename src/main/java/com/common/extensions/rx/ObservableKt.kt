@@ -4,7 +4,6 @@
  */
 package com.common.extensions.rx
 
-import com.common.models.Result
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
@@ -18,10 +17,3 @@ fun <T> Observable<T>.subscribe(consumer: ExtConsumer<T>): Disposable {
     // completion sends nothing.
     return doOnDispose(consumer::onDispose).subscribe(consumer::onNext, consumer::onError)
 }
-
-/**
- * The same subscription for a caller that passes the Observable and the Result callback as
- * arguments: subscribe(observable) { result -> ... }.
- */
-fun <T> subscribe(observable: Observable<T>, callback: (Result<T>) -> Unit): Disposable =
-    observable.subscribe(ExtConsumer(callback))

@@ -4,7 +4,6 @@
  */
 package com.common.extensions.rx
 
-import com.common.models.Result
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -18,10 +17,3 @@ fun <T : Any> Single<T>.subscribe(consumer: ExtConsumer<T>): Disposable {
     // here.
     return doOnDispose(consumer::onDispose).subscribe(consumer::onNext, consumer::onError)
 }
-
-/**
- * The same subscription for a caller that passes the Single and the Result callback as arguments:
- * subscribe(single) { result -> ... }.
- */
-fun <T : Any> subscribe(single: Single<T>, callback: (Result<T>) -> Unit): Disposable =
-    single.subscribe(ExtConsumer(callback))

@@ -5,4 +5,4 @@ package com.ralrivan.common.ui.home
 
 import com.common.mvvm.BaseNavigation
 
-internal class ShareNavigation(val code: String?) : BaseNavigation()
+internal class ShareNavigation(val code: String?) : BaseNavigation(null)
