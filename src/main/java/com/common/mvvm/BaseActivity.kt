@@ -26,7 +26,7 @@ abstract class BaseActivity<ViewModelT : BaseActivityViewModel, ViewDataBindingT
     override fun onBackPressed() {
         // Don't allow parent to go back if one of the child fragments disallow back press
         for (fragment in supportFragmentManager.fragments) {
-            if (fragment is BaseFragment) {
+            if (fragment is BaseFragment<*, *>) {
                 // The first refusing fragment ends the loop, so later fragments are not asked.
                 if (!fragment.allowBackPressed()) return
             }
