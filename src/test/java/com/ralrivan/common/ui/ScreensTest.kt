@@ -44,6 +44,7 @@ import com.ralrivan.common.ui.share.ShareDataNavigation
 import com.ralrivan.common.ui.share.ShareType
 import com.ralrivan.common.ui.upload.AmplifyUploadFragment
 import com.ralrivan.common.upload.UploadListener
+import io.reactivex.subjects.BehaviorSubject
 import me.dm7.barcodescanner.zxing.QrCameraStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,6 +94,7 @@ class ScreensTest {
 
     private fun chartPoints(now: Long, range: ChartRange): List<MeasurementWithDiffModel> {
         settings.chartRange = range
+        await("the range to reach its stream", { (settings.chartRangePubSub as BehaviorSubject<ChartRange>).value }) { it == range }
         val viewModel = HistoryChartFragmentViewModel(MeasureType.WEIGHT)
         DaggerHistoryChartComponent.builder().appComponent(DiComponentManager.appComponent).build().inject(viewModel)
         viewModel.currentTime = now
