@@ -536,7 +536,7 @@ abstract class CommonApp : Application() {
                         }
 
                         is SelectGenderNavigation -> {
-                            // These setup navigations are singletons whose getBundle() is called
+                            // These setup navigations are singletons whose bundle is read
                             // on the object name; each one opens SetupActivity on top of Home with
                             // its own bundle.
                             activity.startActivity(
