@@ -69,6 +69,12 @@ class ManagersTest {
         assertTrue("Remote Config defaults were not applied", done)
     }
 
+    /** Sets the unit system; the preference change reaches the settings streams on the main thread. */
+    private fun useMetric(metric: Boolean) {
+        SetIsMetricUseCase(settings, goals).observable(metric).await()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun storeScans(vararg scans: BodyType) {
         val repository = MeasurementsManager::class.java.getField("repository").get(measurements) as Repository
         repository.setBodyTypes(scans.toList())
@@ -78,13 +84,13 @@ class ManagersTest {
 
     @Test
     fun switchingUnitsConvertsTheStoredHeightAndWeight() {
-        SetIsMetricUseCase(settings, goals).observable(true).await()
+        useMetric(true)
         SetHeightUseCase(settings, goals).observable(Measurement(MeasureType.HEIGHT, 70.9f, 180f, "Height")).await()
         SetWeightUseCase(settings, goals).observable(Measurement(MeasureType.WEIGHT, 176.4f, 80f, "Weight")).await()
         assertEquals(180f, settings.height!!, 0.001f)
         assertEquals(80f, settings.weight!!, 0.001f)
 
-        SetIsMetricUseCase(settings, goals).observable(false).await()
+        useMetric(false)
         assertFalse(settings.isMetric)
         assertEquals(70.866f, settings.height!!, 0.01f)
         assertEquals(176.37f, settings.weight!!, 0.01f)
@@ -96,17 +102,17 @@ class ManagersTest {
         assertEquals(176.37f, weight.imperialValue, 0.01f)
 
         // Choosing the system already in use converts nothing.
-        SetIsMetricUseCase(settings, goals).observable(false).await()
+        useMetric(false)
         assertEquals(70.866f, settings.height!!, 0.01f)
 
-        SetIsMetricUseCase(settings, goals).observable(true).await()
+        useMetric(true)
         assertEquals(180f, settings.height!!, 0.01f)
         assertEquals(80f, settings.weight!!, 0.01f)
     }
 
     @Test
     fun goalIsSetFromTheLatestScanThenDeleted() {
-        SetIsMetricUseCase(settings, goals).observable(true).await()
+        useMetric(true)
         val now = System.currentTimeMillis()
         storeScans(BodyType(now, now, listOf(waist(34f, 86.4f))))
         val notSetGoals = GetNotSetGoalsUseCase(GetAllGoalsUseCase(goals))
@@ -133,7 +139,7 @@ class ManagersTest {
     @Test
     fun historyShowsTheLatestScanAgainstTheFirst() {
         applyRemoteConfigDefaults()
-        SetIsMetricUseCase(settings, goals).observable(true).await()
+        useMetric(true)
         val day = TimeUnit.DAYS.toMillis(1)
         val now = System.currentTimeMillis()
         storeScans(
