@@ -12,12 +12,6 @@ fun <T> Result<T>.getData(): T {
 
 fun <T> Result<T>.isDispose() = (this == Result.Dispose)
 
-/**
- * Property forms of getData and getError, under which many callers read a result.
- */
-val <T> Result<T>.data: T get() = getData()
-val Result<*>.error: Throwable get() = getError()
-
 fun Result<*>.isError() = (this is Result.Error && this.throwable != null)
 fun Result<*>.getError(): Throwable {
     return (this as Result.Error).throwable!!

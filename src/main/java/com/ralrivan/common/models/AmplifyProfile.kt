@@ -124,11 +124,6 @@ data class AmplifyProfile
         }
     }
 
-    // The first and last name joined by a space, as settings show it and agreements are signed
-    // with; formatNameForRequest splits it back.
-    val fullName: String
-        get() = listOfNotNull(firstName, lastName).filter { it.isNotEmpty() }.joinToString(" ")
-
     // Setup counts as complete once both a birth date and a gender other than NONE are known.
     fun hasCompletedSetup(): Boolean {
         return dateOfBirth != null && gender != Gender.NONE

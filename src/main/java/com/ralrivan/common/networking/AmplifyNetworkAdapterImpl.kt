@@ -623,7 +623,7 @@ object AmplifyNetworkAdapterImpl : AmplifyNetworkAdapter {
         bookingRequest["date"] =
             DateUtils.getFormattedRequestDate(System.currentTimeMillis())
         bookingRequest["agreement"] = signedAgreement.id
-        bookingRequest["signature"] = profile.getFullName()
+        bookingRequest["signature"] = profile.fullName
         bookingRequest["status"] = "Signed"
         val request: RestOptions = RestOptions.builder()
             .addPath(
@@ -644,7 +644,7 @@ object AmplifyNetworkAdapterImpl : AmplifyNetworkAdapter {
      * because getMapAsJsonByteArray accepts only maps.
      */
     override fun signMultipleAgreements(profile: AmplifyProfile, agreements: List<AgreementModel>): Single<RestResponse> {
-        val agreementsJson = Gson().toJson(agreements.map { AcceptedAgreementModel.map(it, profile.getFullName()) })
+        val agreementsJson = Gson().toJson(agreements.map { AcceptedAgreementModel.map(it, profile.fullName) })
 
         val request: RestOptions = RestOptions.builder()
             .addPath(String.format("/users/%s/multipleAgreements", profile.userId))

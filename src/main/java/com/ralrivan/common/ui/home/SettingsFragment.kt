@@ -58,7 +58,7 @@ class SettingsFragment :
         viewModel.profileLiveData.observe(viewLifecycleOwner){
             // A null profile clears the name instead of leaving the previous one shown.
             it?.let {
-                binding.settingsNameText.text = it.getFullName()
+                binding.settingsNameText.text = it.fullName
             } ?: run {
                 binding.settingsNameText.text = ""
             }
