@@ -8,10 +8,12 @@ package com.ralrivan.common.managers
 import android.content.Context
 import com.amplifyframework.AmplifyException
 import com.amplifyframework.api.aws.AWSApiPlugin
+import com.amplifyframework.api.aws.OkHttpConfigurator
 import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin
 import com.amplifyframework.core.AmplifyConfiguration
 import com.amplifyframework.rx.RxAmplify
 import timber.log.Timber
+import java.util.concurrent.TimeUnit
 
 object AWSEnvironmentManager {
 
@@ -36,9 +38,13 @@ object AWSEnvironmentManager {
                     .devMenuEnabled(false)
                     .build()
 
-            // The served Amplify (1.6.10) has no per-client OkHttp configurator, so the "profile"
-            // client keeps OkHttp's default read timeout.
-            val apiPlugin: AWSApiPlugin = AWSApiPlugin()
+            val apiPlugin: AWSApiPlugin = AWSApiPlugin.builder()
+                    .configureClient("profile", OkHttpConfigurator {
+                        // Only the API client registered as "profile" gets the 15-second read
+                        // timeout.
+                        it.readTimeout(15, TimeUnit.SECONDS)
+                    })
+                    .build()
 
             RxAmplify.addPlugin(apiPlugin)
             RxAmplify.addPlugin(AWSCognitoAuthPlugin())
