@@ -51,7 +51,7 @@ class AmplifyLogoutUseCase @Inject constructor(
             measurementsManager.emptyTables()
             // Clearing the user id matches the observe-profile use case, which also clears it
             // whenever no profile is present.
-            AmplifyNetworkAdapterImpl.setUserId(null)
+            AmplifyNetworkAdapterImpl.userId = null
             SettingsActivity.settingsActivity?.finish()
             GoogleFitManager.disconnectGoogleFit(commonApp)
             ScheduleManager.stopScheduler()

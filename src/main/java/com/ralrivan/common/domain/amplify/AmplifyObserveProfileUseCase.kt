@@ -27,11 +27,11 @@ class AmplifyObserveProfileUseCase @Inject constructor(
     override fun observable(parameter: Unit): Observable<Optional<AmplifyProfile>> =
         profileManager.observeAmplifyProfile().doOnNext { profile ->
             if (profile.isPresent) {
-                AmplifyNetworkAdapterImpl.setUserId(profile.get().userId)
+                AmplifyNetworkAdapterImpl.userId = profile.get().userId
                 profileManager.isMale = profile.get().gender == Gender.MALE
                 FutureSelfWrapper.setGender(profile.get().gender)
             } else {
-                AmplifyNetworkAdapterImpl.setUserId(null)
+                AmplifyNetworkAdapterImpl.userId = null
                 FutureSelfWrapper.setGender(null)
             }
         }
