@@ -12,12 +12,6 @@ fun <T> Result<T>.getData(): T {
 
 fun <T> Result<T>.isDispose() = (this == Result.Dispose)
 
-/**
- * Property forms of getData and getError, under which many callers read a result.
- */
-val <T> Result<T>.data: T get() = getData()
-val Result<*>.error: Throwable get() = getError()
-
 fun Result<*>.isError() = (this is Result.Error && this.throwable != null)
 fun Result<*>.getError(): Throwable {
     return (this as Result.Error).throwable!!
@@ -29,3 +23,10 @@ fun Result<*>.getProgress(): Int {
 }
 
 fun Result<*>.getNeedsRefresh() = (this is Result.NeedsRefresh)
+
+// Property forms of the same tests and getters, as most callers read them (result.isSuccess,
+// result.data, result.error); the JVM names keep them apart from the functions above.
+val Result<*>.isSuccess: Boolean @JvmName("isSuccessProperty") get() = isSuccess()
+val Result<*>.isError: Boolean @JvmName("isErrorProperty") get() = isError()
+val <T> Result<T>.data: T @JvmName("dataProperty") get() = getData()
+val Result<*>.error: Throwable @JvmName("errorProperty") get() = getError()

@@ -265,7 +265,7 @@ abstract class CommonApp : Application() {
      * is needed; 6 days ago gives false.
      */
     fun isWeightUpdateNeeded(): Boolean {
-        val weightUpdatePeriod = FeatureManager.weightUpdatePeriod
+        val weightUpdatePeriod = FeatureManager.getWeightUpdatePeriod()
         val weightUpdateTime = settingsManager.weightUpdateTime
         return weightUpdateTime == null || weightUpdatePeriod <= DateUtils.getDaysBetween(
             weightUpdateTime,

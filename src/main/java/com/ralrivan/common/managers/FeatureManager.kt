@@ -148,16 +148,16 @@ object FeatureManager {
     fun initialSidePhotoDelay(): Long =
             remoteConfig.getLong(INITIAL_SIDE_PHOTO_DELAY)
 
-    val minimumAge: Int get() =
+    fun getMinimumAge(): Int =
             remoteConfig.getDouble(AGE_YEARS_MINIMUM).toInt()
 
-    val defaultAge: Int get() =
+    fun getDefaultAge(): Int =
             remoteConfig.getDouble(AGE_YEARS_DEFAULT).toInt()
 
     fun numberDecimalPlaces(): Int =
             remoteConfig.getDouble(FEATURE_MEASURE_DECIMAL_PLACES).toInt()
 
-    val enabledTabs: Array<String> get() =
+    fun getEnabledTabs(): Array<String> =
             parsedTabs ?: run {
                 val tabsJson = remoteConfig.getString(ENABLED_TABS_KEY)
                 // Parses the JSON array once, stores it and derives the dependent flags, then
@@ -182,8 +182,6 @@ object FeatureManager {
                 } ?: arrayOf()
             }
 
-    val enabledDetailLevels: Array<ViewType> @JvmName("enabledDetailLevels") get() = getEnabledDetailLevels()
-
     fun getEnabledDetailLevels(): Array<ViewType> =
             parsedDetailLevels ?: run {
                 val detailsJson = remoteConfig.getString(ENABLED_DETAIL_LEVELS_KEY)
@@ -191,7 +189,7 @@ object FeatureManager {
                 Gson().fromJson(detailsJson, Array<ViewType>::class.java)
             }
 
-    val weightUpdatePeriod: Int get() =
+    fun getWeightUpdatePeriod(): Int =
             remoteConfig.getString(WEIGHT_UPDATE_PERIOD_KEY).let { value ->
                 if (value.isNotEmpty())
                     value.toInt()
@@ -220,7 +218,7 @@ object FeatureManager {
     fun hideScanButton(): Boolean =
             hideScanButton ?: run {
                 // Called only for its side effect of filling hideScanButton.
-                enabledTabs
+                getEnabledTabs()
 
                 hideScanButton!!
             }
@@ -228,11 +226,21 @@ object FeatureManager {
     fun showSettingsIconInToolbar(): Boolean =
         showSettingsIconInToolbar ?: run {
             // Same pattern: parsing the tabs fills showSettingsIconInToolbar.
-            enabledTabs
+            getEnabledTabs()
 
             showSettingsIconInToolbar!!
         }
 
     fun getAcquireSettings(): String =
         remoteConfig.getString(ACQUIRE_SETTINGS_KEY)
+
+    /**
+     * Property forms of the getters above, under which several callers read them; the JVM names
+     * keep them apart from the functions.
+     */
+    val enabledTabs: Array<String> @JvmName("enabledTabs") get() = getEnabledTabs()
+    val enabledDetailLevels: Array<ViewType> @JvmName("enabledDetailLevels") get() = getEnabledDetailLevels()
+    val weightUpdatePeriod: Int @JvmName("weightUpdatePeriod") get() = getWeightUpdatePeriod()
+    val minimumAge: Int @JvmName("minimumAge") get() = getMinimumAge()
+    val defaultAge: Int @JvmName("defaultAge") get() = getDefaultAge()
 }

@@ -42,7 +42,7 @@ class MeasureTypeManager {
             .subscribeOn(Schedulers.io())
             .subscribe(ExtConsumer<List<BodyType>> {
                 // Take the measurement types of the newest body type, ordered by the sort order list
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     val measureTypeList = ArrayList<MeasureType>()
                     it.data.maxByOrNull {
                         it.dateCreate

@@ -124,17 +124,12 @@ data class AmplifyProfile
         }
     }
 
-    // The first and last name joined by a space, as settings show it and agreements are signed
-    // with; formatNameForRequest splits it back.
-    val fullName: String
-        get() = listOfNotNull(firstName, lastName).filter { it.isNotEmpty() }.joinToString(" ")
-
     // Setup counts as complete once both a birth date and a gender other than NONE are known.
     fun hasCompletedSetup(): Boolean {
         return dateOfBirth != null && gender != Gender.NONE
     }
 
-    fun getFullName(): String {
+    val fullName: String get() {
         // Null or "unknown" parts become empty but the separating space stays, so a profile with
         // neither name gives " ".
         return "${if (firstName == null || firstName == "unknown") "" else firstName} ${if (lastName == null || lastName == "unknown") "" else lastName}"

@@ -210,7 +210,7 @@ class ManagersTest {
         ).forEach { assertNotNull(it, FeatureManager.getStringValueForKey(it)) }
 
         val pose = Gson().fromJson(FeatureManager.getPoseDetectionSettings(), PoseDetectionSettingsModel::class.java)
-        assertEquals(6, pose.getJointAngleModels().size)
+        assertEquals(6, pose.jointAngleModels.size)
         assertTrue(pose.pitchAngles.min < pose.pitchAngles.max)
         assertNotNull(pose.instructions.scanComplete)
     }
