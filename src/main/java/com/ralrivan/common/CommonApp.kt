@@ -253,7 +253,10 @@ abstract class CommonApp : Application() {
 
     fun getLastGoogleWeightUpdate(): Long? = GoogleFitManager.lastGoogleFitUpdate
 
-    val poseDetectionSettings: String get() = FeatureManager.getPoseDetectionSettings()
+    fun getPoseDetectionSettings(): String? = FeatureManager.getPoseDetectionSettings()
+
+    // The property form, under which the capture activity reads it
+    val poseDetectionSettings: String @JvmName("poseDetectionSettings") get() = FeatureManager.getPoseDetectionSettings()
 
     abstract fun getBuildVersionName(): String
 
