@@ -129,7 +129,10 @@ data class AmplifyProfile
         return dateOfBirth != null && gender != Gender.NONE
     }
 
-    val fullName: String get() {
+    // The property form, under which most callers read the name
+    val fullName: String @JvmName("fullName") get() = getFullName()
+
+    fun getFullName(): String {
         // Null or "unknown" parts become empty but the separating space stays, so a profile with
         // neither name gives " ".
         return "${if (firstName == null || firstName == "unknown") "" else firstName} ${if (lastName == null || lastName == "unknown") "" else lastName}"
