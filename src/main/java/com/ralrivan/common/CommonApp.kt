@@ -253,7 +253,10 @@ abstract class CommonApp : Application() {
 
     fun getLastGoogleWeightUpdate(): Long? = GoogleFitManager.lastGoogleFitUpdate
 
-    val poseDetectionSettings: String get() = FeatureManager.getPoseDetectionSettings()
+    fun getPoseDetectionSettings(): String? = FeatureManager.getPoseDetectionSettings()
+
+    // The property form, under which the capture activity reads it
+    val poseDetectionSettings: String @JvmName("poseDetectionSettings") get() = FeatureManager.getPoseDetectionSettings()
 
     abstract fun getBuildVersionName(): String
 
@@ -265,7 +268,7 @@ abstract class CommonApp : Application() {
      * is needed; 6 days ago gives false.
      */
     fun isWeightUpdateNeeded(): Boolean {
-        val weightUpdatePeriod = FeatureManager.weightUpdatePeriod
+        val weightUpdatePeriod = FeatureManager.getWeightUpdatePeriod()
         val weightUpdateTime = settingsManager.weightUpdateTime
         return weightUpdateTime == null || weightUpdatePeriod <= DateUtils.getDaysBetween(
             weightUpdateTime,
