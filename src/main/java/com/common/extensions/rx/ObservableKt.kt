@@ -21,4 +21,5 @@ fun <T> Observable<T>.subscribe(consumer: ExtConsumer<T>): Disposable {
 /**
  * Same as the extension above, written with the Observable as first argument.
  */
+@JvmName("subscribeWith")
 fun <T> subscribe(observable: Observable<T>, consumer: ExtConsumer<T>): Disposable = observable.subscribe(consumer)

@@ -21,5 +21,6 @@ fun <T : Any> Single<T>.subscribe(consumer: ExtConsumer<T>): Disposable {
 /**
  * Same as the extension above, written with the Single as first argument.
  */
+@JvmName("subscribeWith")
 fun <T : Any> subscribe(single: Single<T>, consumer: ExtConsumer<T>): Disposable = single.subscribe(consumer)
 

@@ -102,8 +102,8 @@ class RalriVanApiWrapper private constructor() {
     companion object {
         private val JSON = "application/json; charset=utf-8".toMediaType()
 
-        private val instance: RalriVanApiWrapper by lazy { RalriVanApiWrapper() }
+        private val shared: RalriVanApiWrapper by lazy { RalriVanApiWrapper() }
 
-        fun getInstance(): RalriVanApiWrapper = instance
+        fun getInstance(): RalriVanApiWrapper = shared
     }
 }

@@ -215,7 +215,7 @@ class ModelFragmentViewModel : BaseFragmentViewModel() {
 
         when (context) {
             is ModelFragmentComponentProvider -> context.modelFragmentComponent().inject(this)
-            is HomeActivity -> context.getHomeComponent().inject(this)
+            is HomeActivity -> context.homeComponent.inject(this)
             else -> throw UnsupportedOperationException("unsupported context type = ${context::class.java.simpleName}")
         }
 
