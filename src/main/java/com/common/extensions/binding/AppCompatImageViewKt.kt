@@ -2,6 +2,8 @@
  * Data binding adapter that lets layouts set an AppCompatImageView drawable through the srcVector
  * attribute.
  */
+@file:JvmName("AppCompatImageViewKt")
+
 package com.common.extensions.binding
 
 import android.graphics.drawable.Drawable

@@ -105,6 +105,11 @@ public class ViewMeasureItemBindingImpl extends ViewMeasureItemBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared in one locked step. A setModel that races with this pass
