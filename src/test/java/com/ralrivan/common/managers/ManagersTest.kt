@@ -77,7 +77,7 @@ class ManagersTest {
 
     private fun storeScans(vararg scans: BodyType) {
         val repository = MeasurementsManager::class.java.getField("repository").get(measurements) as Repository
-        repository.setBodyTypes(scans.toList())
+        Observable.fromCallable { repository.setBodyTypes(scans.toList()) }.await()
     }
 
     private fun waist(imperial: Float, metric: Float) = Measurement(MeasureType.WAIST, imperial, metric, "Waist")
@@ -121,7 +121,8 @@ class ManagersTest {
         SetGoalUseCase(goals, GetIsMetricUseCase(settings), GetMeasurementByTypeUseCase(measurements), settings)
             .observable(MeasureType.WAIST to 80f).await()
 
-        val goal = goals.getGoalByType(MeasureType.WAIST).get()
+        val storedGoal = { Observable.fromCallable { goals.getGoalByType(MeasureType.WAIST) }.await() }
+        val goal = storedGoal().get()
         assertEquals(86.4f, goal.startingMetricValue!!, 0.001f)
         assertEquals(34f, goal.startingImperialValue!!, 0.001f)
         assertEquals(80f, goal.goalMetricValue!!, 0.001f)
@@ -132,7 +133,7 @@ class ManagersTest {
         assertFalse(MeasureType.HEIGHT in remaining)
 
         DeleteGoalByTypeUseCase(goals).observable(MeasureType.WAIST).await()
-        assertFalse(goals.getGoalByType(MeasureType.WAIST).isPresent)
+        assertFalse(storedGoal().isPresent)
         assertTrue(MeasureType.WAIST in notSetGoals.observable(Unit).await())
     }
 
@@ -205,8 +206,8 @@ class ManagersTest {
         assertNull(FeatureManager.getStringValueForKey(FeatureManager.GPP_CONFIG_ENV))
         assertNull(FeatureManager.getGppConfig())
         listOf(
-            FeatureManager.URL_TERMS, FeatureManager.URL_PRIVACY_POLICY, FeatureManager.URL_FAQ,
-            FeatureManager.URL_SUPPORT, FeatureManager.URL_SHOP, FeatureManager.URL_CONNECT
+            FeatureManager.URL_TERMS, FeatureManager.URL_PRIVACY_POLICY_KEY, FeatureManager.URL_FAQ,
+            FeatureManager.URL_SUPPORT_KEY, FeatureManager.URL_SHOP, FeatureManager.URL_CONNECT
         ).forEach { assertNotNull(it, FeatureManager.getStringValueForKey(it)) }
 
         val pose = Gson().fromJson(FeatureManager.getPoseDetectionSettings(), PoseDetectionSettingsModel::class.java)
