@@ -9,6 +9,9 @@
 package com.ralrivan.driver
 
 import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
@@ -51,6 +54,7 @@ class Phone(private val screenshotDir: File? = null) {
 
     /** Starts the launcher activity of the manifest, or the activity that handles [link]. */
     fun start(link: String? = null): Phone {
+        installProviders()
         val app = RuntimeEnvironment.getApplication()
         val intent = if (link == null) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -333,4 +337,25 @@ class Phone(private val screenshotDir: File? = null) {
     }
 
     fun clockMillis(): Long = SystemClock.uptimeMillis()
+
+    companion object {
+        private var providersOf: Application? = null
+
+        /**
+         * Creates the content providers that the manifest declares, as Android does when the app's
+         * process starts (Firebase starts through its provider); Robolectric leaves that out.
+         */
+        @JvmStatic
+        fun installProviders() {
+            val app = RuntimeEnvironment.getApplication()
+            if (providersOf === app) return
+            providersOf = app
+            val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+            info.providers?.sortedByDescending { it.initOrder }?.forEach { provider ->
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(provider.name) as Class<ContentProvider>
+                Robolectric.setupContentProvider(cls, provider.authority)
+            }
+        }
+    }
 }

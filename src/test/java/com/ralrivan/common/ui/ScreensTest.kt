@@ -100,7 +100,7 @@ class ScreensTest {
         viewModel.currentTime = now
         viewModel.onStart()
         try {
-            return await("chart points for $range", { viewModel.measureWithDiffList.value }) { !it.isNullOrEmpty() }
+            return await("chart points for $range", { viewModel.measureWithDiffList.value }) { !it.isNullOrEmpty() }!!
         } finally {
             viewModel.onStop()
         }
