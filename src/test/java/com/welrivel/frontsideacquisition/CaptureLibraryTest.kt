@@ -1,12 +1,21 @@
 package com.welrivel.frontsideacquisition
 
+import android.Manifest
 import android.app.AlertDialog
+import android.content.Intent
+import android.widget.Button
+import androidx.camera.lifecycle.ProcessCameraProvider
+import org.robolectric.RuntimeEnvironment
+import standin.camera.StandInCamera
+import java.time.Duration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.PointF
 import android.os.Bundle
 import android.os.Looper
 import android.os.PowerManager
+import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.pose.Pose
 import com.google.mlkit.vision.pose.PoseLandmark
 import com.welrivel.frontsideacquisition.camera.CaptureType
@@ -54,12 +63,24 @@ class CaptureLibraryTest {
             super.onCreate(savedInstanceState)
         }
 
-        override fun resolveNavigationToOtherScreens() = true
+        /** Stays off the camera unless the intent asks for it. */
+        override fun resolveNavigationToOtherScreens() = !intent.getBooleanExtra(WITH_CAMERA, false)
 
         val recorder: RecordingViewModel get() = captureViewModel as RecordingViewModel
     }
 
     class RecordingViewModel(activity: CaptureActivity) : CaptureViewModel(activity) {
+        val events = mutableListOf<ScanStatus>()
+        @Volatile var confirmed = false
+
+        override fun recordScanEvent(status: ScanStatus) {
+            synchronized(events) { events += status }
+        }
+
+        override fun confirmAmplifyCapturing() {
+            confirmed = true
+        }
+
         fun failures(): Map<String, Int>? = generateDebugInfoMidScan(SensorData(0f, 0f, 0f, 0.0, 0.0)).sessionFailures
     }
 
@@ -248,7 +269,58 @@ class CaptureLibraryTest {
         assertEquals(activity.getString(R.string.overheat_error_message), shadowOf(alert).message.toString())
     }
 
+    // --- the scan state machine ---
+
+    @Test
+    fun scanTakesTheFrontPhotoThenTheSidePhotoThenConfirms() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ProcessCameraProvider.configureInstance(StandInCamera.cameraXConfig())
+        // ML Kit's own start-up, which its manifest provider runs on a phone.
+        if (runCatching { MlKitContext.getInstance() }.isFailure) {
+            Robolectric.setupContentProvider(MlKitInitProvider::class.java)
+        }
+        PhoneStandIn.install(app)
+        val camera = Robolectric.buildActivity(TestCaptureActivity::class.java,
+            Intent(app, TestCaptureActivity::class.java).putExtra(WITH_CAMERA, true)).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        val recorder = camera.recorder
+        fun waitFor(what: String, condition: () -> Boolean, step: () -> Unit = {}) {
+            repeat(400) {
+                if (condition()) return
+                step()
+                looper.idleFor(Duration.ofMillis(100))
+                Thread.sleep(10)
+            }
+            throw AssertionError("Timed out waiting for $what")
+        }
+        try {
+            val start = camera.findViewById<Button>(R.id.start_scan_button)
+            waitFor("the start button", { start.isShown && start.isEnabled })
+            start.performClick()
+            assertEquals(listOf(CaptureViewModel.ScanStatus.STARTED), synchronized(recorder.events) { recorder.events.toList() })
+
+            // The pose check posts its result for every frame; three good frames a tick.
+            val good = PoseDetectionResultModel(true, null)
+            val goodFrames = { repeat(3) { PoseProcessor.poseDetectionResultLiveData.value = good } }
+            waitFor("the front photo", { recorder.captureResults.frontPhoto != null }, goodFrames)
+            assertEquals(listOf(CaptureViewModel.ScanStatus.STARTED, CaptureViewModel.ScanStatus.FRONT_TAKEN),
+                synchronized(recorder.events) { recorder.events.toList() })
+            assertNull(recorder.captureResults.sidePhoto)
+
+            waitFor("the confirmation", { recorder.confirmed }, goodFrames)
+            assertEquals(listOf(CaptureViewModel.ScanStatus.STARTED, CaptureViewModel.ScanStatus.FRONT_TAKEN,
+                CaptureViewModel.ScanStatus.SIDE_TAKEN), synchronized(recorder.events) { recorder.events.toList() })
+            assertTrue(recorder.captureResults.sidePhoto != null)
+        } finally {
+            ProcessCameraProvider.getInstance(app).get().shutdownAsync()
+            looper.idle()
+        }
+    }
+
     companion object {
+        const val WITH_CAMERA = "with_camera"
+
         /**
          * A front pose in screen pixels of a 360 x 640 screen: arms 45 degrees out and down,
          * feet under the shoulders, toes level, nose to heel 460 px.

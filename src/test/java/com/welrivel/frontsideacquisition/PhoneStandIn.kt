@@ -1,10 +1,12 @@
 /*
  * Stand-in for the phone's own devices under Robolectric, the host of the tests and of the app:
- * its motion sensors, its battery and its heat. install gives the phone a gravity sensor and an
- * accelerometer and then, every 50 ms of the main looper's clock, hands every registered sensor
- * listener the gravity of a phone held as pitchDegrees and rollDegrees say: upright, 0 and 0, by
- * default. A user tilts the phone by changing the two angles. setBatteryLow sends the sticky
- * battery broadcast, setThermalStatus the phone's thermal status.
+ * its motion sensors, its battery and its heat, its speech engine and its sound player. install
+ * gives the phone a gravity sensor and an accelerometer and then, every 50 ms of the main looper's
+ * clock, hands every registered sensor listener the gravity of a phone held as pitchDegrees and
+ * rollDegrees say: upright, 0 and 0, by default. A user tilts the phone by changing the two angles.
+ * On the same beat the speech engine reports itself ready to each new TextToSpeech (Robolectric's
+ * engine then speaks each utterance at once); every sound file plays for 40 ms. setBatteryLow
+ * sends the sticky battery broadcast, setThermalStatus the phone's thermal status.
  */
 package com.welrivel.frontsideacquisition
 
@@ -16,9 +18,14 @@ import android.os.BatteryManager
 import android.os.Handler
 import android.os.Looper
 import android.os.PowerManager
+import android.speech.tts.TextToSpeech
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowTextToSpeech
+import java.util.Collections
+import java.util.WeakHashMap
 import kotlin.math.sin
 import kotlin.math.sqrt
 
@@ -35,6 +42,7 @@ object PhoneStandIn {
     private const val READING_INTERVAL_MS = 50L
     private const val G = 9.81
     private var sender: Runnable? = null
+    private val readyEngines: MutableSet<TextToSpeech> = Collections.newSetFromMap(WeakHashMap())
 
     fun install(context: Context) {
         val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
@@ -43,11 +51,13 @@ object PhoneStandIn {
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         shadow.addSensor(gravity)
         shadow.addSensor(accelerometer)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(40, 0) }
         val handler = Handler(Looper.getMainLooper())
         sender?.let { handler.removeCallbacks(it) }
         val next = object : Runnable {
             override fun run() {
                 sendReading(sensorManager, gravity)
+                answerSpeechEngine()
                 handler.postDelayed(this, READING_INTERVAL_MS)
             }
         }
@@ -73,6 +83,13 @@ object PhoneStandIn {
             .setTimestamp(System.nanoTime())
             .build()
         shadowOf(sensorManager).sendSensorEventToListeners(event)
+    }
+
+    private fun answerSpeechEngine() {
+        val engine = ShadowTextToSpeech.getLastTextToSpeechInstance() ?: return
+        if (readyEngines.add(engine)) {
+            shadowOf(engine).onInitListener?.onInit(TextToSpeech.SUCCESS)
+        }
     }
 
     fun setBatteryLow(context: Context, low: Boolean) {
