@@ -275,7 +275,8 @@ class CaptureLibraryTest {
     fun scanTakesTheFrontPhotoThenTheSidePhotoThenConfirms() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        ProcessCameraProvider.configureInstance(StandInCamera.cameraXConfig())
+        // The stand-in camera, unless the manifest has already made it CameraX's device.
+        runCatching { ProcessCameraProvider.configureInstance(StandInCamera.cameraXConfig()) }
         // ML Kit's own start-up, which its manifest provider runs on a phone.
         if (runCatching { MlKitContext.getInstance() }.isFailure) {
             Robolectric.setupContentProvider(MlKitInitProvider::class.java)
