@@ -5,12 +5,18 @@
  * clock, hands every registered sensor listener the gravity of a phone held as pitchDegrees and
  * rollDegrees say: upright, 0 and 0, by default. A user tilts the phone by changing the two angles.
  * On the same beat the speech engine reports itself ready to each new TextToSpeech (Robolectric's
- * engine then speaks each utterance at once); every sound file plays for 40 ms. setBatteryLow
+ * engine then speaks each utterance at once), and the screen redraws the resumed activity's window,
+ * as a phone's display does on every frame (Robolectric itself draws nothing); every sound file
+ * plays for 40 ms. setBatteryLow
  * sends the sticky battery broadcast, setThermalStatus the phone's thermal status.
  */
 package com.welrivel.frontsideacquisition
 
+import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -43,6 +49,9 @@ object PhoneStandIn {
     private const val G = 9.81
     private var sender: Runnable? = null
     private val readyEngines: MutableSet<TextToSpeech> = Collections.newSetFromMap(WeakHashMap())
+    @Volatile
+    private var shown: Activity? = null
+    private var screen: Canvas? = null
 
     fun install(context: Context) {
         val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
@@ -51,6 +60,19 @@ object PhoneStandIn {
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         shadow.addSensor(gravity)
         shadow.addSensor(accelerometer)
+        (context.applicationContext as Application).registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) {
+                shown = activity
+            }
+            override fun onActivityPaused(activity: Activity) {
+                if (shown === activity) shown = null
+            }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: android.os.Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: android.os.Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(40, 0) }
         val handler = Handler(Looper.getMainLooper())
         sender?.let { handler.removeCallbacks(it) }
@@ -58,6 +80,7 @@ object PhoneStandIn {
             override fun run() {
                 sendReading(sensorManager, gravity)
                 answerSpeechEngine()
+                refreshScreen()
                 handler.postDelayed(this, READING_INTERVAL_MS)
             }
         }
@@ -83,6 +106,14 @@ object PhoneStandIn {
             .setTimestamp(System.nanoTime())
             .build()
         shadowOf(sensorManager).sendSensorEventToListeners(event)
+    }
+
+    private fun refreshScreen() {
+        val decor = shown?.window?.decorView ?: return
+        if (decor.width <= 0 || decor.height <= 0) return
+        val canvas = screen?.takeIf { it.width == decor.width && it.height == decor.height }
+            ?: Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)).also { screen = it }
+        decor.draw(canvas)
     }
 
     private fun answerSpeechEngine() {
