@@ -282,6 +282,8 @@ class CaptureLibraryTest {
             Robolectric.setupContentProvider(MlKitInitProvider::class.java)
         }
         PhoneStandIn.install(app)
+        // The test plays the pose check itself: it posts the results the check posts for a frame.
+        PhoneStandIn.displayOn = false
         val camera = Robolectric.buildActivity(TestCaptureActivity::class.java,
             Intent(app, TestCaptureActivity::class.java).putExtra(WITH_CAMERA, true)).setup().get()
         val looper = shadowOf(Looper.getMainLooper())
@@ -301,7 +303,7 @@ class CaptureLibraryTest {
             start.performClick()
             assertEquals(listOf(CaptureViewModel.ScanStatus.STARTED), synchronized(recorder.events) { recorder.events.toList() })
 
-            // The pose check posts its result for every frame; three good frames a tick.
+            // Three good frames a tick.
             val good = PoseDetectionResultModel(true, null)
             val goodFrames = { repeat(3) { PoseProcessor.poseDetectionResultLiveData.value = good } }
             waitFor("the front photo", { recorder.captureResults.frontPhoto != null }, goodFrames)
@@ -314,6 +316,7 @@ class CaptureLibraryTest {
                 CaptureViewModel.ScanStatus.SIDE_TAKEN), synchronized(recorder.events) { recorder.events.toList() })
             assertTrue(recorder.captureResults.sidePhoto != null)
         } finally {
+            PhoneStandIn.displayOn = true
             ProcessCameraProvider.getInstance(app).get().shutdownAsync()
             looper.idle()
         }

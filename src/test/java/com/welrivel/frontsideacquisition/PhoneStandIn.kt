@@ -49,6 +49,10 @@ object PhoneStandIn {
     private const val G = 9.81
     private var sender: Runnable? = null
     private val readyEngines: MutableSet<TextToSpeech> = Collections.newSetFromMap(WeakHashMap())
+    /** When false the screen stays dark: nothing is redrawn, so no frame reaches the pose check. */
+    @Volatile
+    var displayOn = true
+
     @Volatile
     private var shown: Activity? = null
     private var screen: Canvas? = null
@@ -109,6 +113,7 @@ object PhoneStandIn {
     }
 
     private fun refreshScreen() {
+        if (!displayOn) return
         val decor = shown?.window?.decorView ?: return
         if (decor.width <= 0 || decor.height <= 0) return
         val canvas = screen?.takeIf { it.width == decor.width && it.height == decor.height }
