@@ -14,6 +14,11 @@ import android.graphics.PointF
 import android.os.Bundle
 import android.os.Looper
 import android.os.PowerManager
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import android.content.pm.ProviderInfo
+import android.content.pm.ServiceInfo
+import com.google.mlkit.common.internal.MlKitComponentDiscoveryService
 import com.google.mlkit.common.internal.MlKitInitProvider
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.pose.Pose
@@ -277,9 +282,32 @@ class CaptureLibraryTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         // The stand-in camera, unless the manifest has already made it CameraX's device.
         runCatching { ProcessCameraProvider.configureInstance(StandInCamera.cameraXConfig()) }
-        // ML Kit's own start-up, which its manifest provider runs on a phone.
+        // ML Kit's own start-up, which its manifest provider runs on a phone, with the component
+        // registrars that its manifest lists.
         if (runCatching { MlKitContext.getInstance() }.isFailure) {
-            Robolectric.setupContentProvider(MlKitInitProvider::class.java)
+            val discovery = ComponentName(app, MlKitComponentDiscoveryService::class.java)
+            val listed = runCatching {
+                app.packageManager.getServiceInfo(discovery, PackageManager.GET_META_DATA).metaData?.isEmpty == false
+            }.getOrDefault(false)
+            if (!listed) {
+                shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
+                    name = discovery.className
+                    packageName = app.packageName
+                    applicationInfo = app.applicationInfo
+                    metaData = Bundle().apply {
+                        listOf("com.google.mlkit.common.internal.CommonComponentRegistrar",
+                            "com.google.mlkit.vision.common.internal.VisionCommonRegistrar").forEach {
+                            putString("com.google.firebase.components:$it", "com.google.firebase.components.ComponentRegistrar")
+                        }
+                    }
+                })
+            }
+            Robolectric.buildContentProvider(MlKitInitProvider::class.java).create(ProviderInfo().apply {
+                name = MlKitInitProvider::class.java.name
+                authority = "${app.packageName}.mlkitinitprovider"
+                packageName = app.packageName
+                applicationInfo = app.applicationInfo
+            })
         }
         PhoneStandIn.install(app)
         // The test plays the pose check itself: it posts the results the check posts for a frame.
