@@ -4,8 +4,9 @@
  * gives the phone a gravity sensor and an accelerometer and then, every 50 ms of the main looper's
  * clock, hands every registered sensor listener the gravity of a phone held as pitchDegrees and
  * rollDegrees say: upright, 0 and 0, by default. A user tilts the phone by changing the two angles.
- * On the same beat the speech engine reports itself ready to each new TextToSpeech (Robolectric's
- * engine then speaks each utterance at once), and the screen redraws the resumed activity's window,
+ * On the same beat the speech engine reports itself ready to each new TextToSpeech and takes the
+ * time a voice would to speak each utterance (Robolectric's engine would finish it at once), and the
+ * screen redraws the resumed activity's window,
  * as a phone's display does on every frame (Robolectric itself draws nothing); every sound file
  * plays for 40 ms. setBatteryLow
  * sends the sticky battery broadcast, setThermalStatus the phone's thermal status.
@@ -25,6 +26,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.PowerManager
 import android.speech.tts.TextToSpeech
+import android.speech.tts.UtteranceProgressListener
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -125,7 +127,32 @@ object PhoneStandIn {
         val engine = ShadowTextToSpeech.getLastTextToSpeechInstance() ?: return
         if (readyEngines.add(engine)) {
             shadowOf(engine).onInitListener?.onInit(TextToSpeech.SUCCESS)
+            val field = TextToSpeech::class.java.getDeclaredField("mUtteranceProgressListener")
+            field.isAccessible = true
+            val listener = field.get(engine) as UtteranceProgressListener?
+            if (listener != null) field.set(engine, SpeakingVoice(engine, listener))
         }
+    }
+
+    /**
+     * Hands the utterance's end to the listener after the time a voice takes to say the last
+     * spoken text: 300 ms plus 40 ms a character.
+     */
+    private class SpeakingVoice(
+        private val engine: TextToSpeech,
+        private val listener: UtteranceProgressListener
+    ) : UtteranceProgressListener() {
+        private val handler = Handler(Looper.getMainLooper())
+
+        override fun onStart(utteranceId: String?) = listener.onStart(utteranceId)
+
+        override fun onDone(utteranceId: String?) {
+            val length = shadowOf(engine).lastSpokenText?.length ?: 0
+            handler.postDelayed({ listener.onDone(utteranceId) }, 300L + 40L * length)
+        }
+
+        @Deprecated("Deprecated in Java")
+        override fun onError(utteranceId: String?) = listener.onError(utteranceId)
     }
 
     fun setBatteryLow(context: Context, low: Boolean) {
