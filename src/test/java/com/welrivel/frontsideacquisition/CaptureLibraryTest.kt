@@ -1,12 +1,26 @@
 package com.welrivel.frontsideacquisition
 
+import android.Manifest
 import android.app.AlertDialog
+import android.content.Intent
+import android.widget.Button
+import androidx.camera.lifecycle.ProcessCameraProvider
+import org.robolectric.RuntimeEnvironment
+import standin.camera.StandInCamera
+import java.time.Duration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.PointF
 import android.os.Bundle
 import android.os.Looper
 import android.os.PowerManager
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import android.content.pm.ProviderInfo
+import android.content.pm.ServiceInfo
+import com.google.mlkit.common.internal.MlKitComponentDiscoveryService
+import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.pose.Pose
 import com.google.mlkit.vision.pose.PoseLandmark
 import com.welrivel.frontsideacquisition.camera.CaptureType
@@ -54,12 +68,24 @@ class CaptureLibraryTest {
             super.onCreate(savedInstanceState)
         }
 
-        override fun resolveNavigationToOtherScreens() = true
+        /** Stays off the camera unless the intent asks for it. */
+        override fun resolveNavigationToOtherScreens() = !intent.getBooleanExtra(WITH_CAMERA, false)
 
         val recorder: RecordingViewModel get() = captureViewModel as RecordingViewModel
     }
 
     class RecordingViewModel(activity: CaptureActivity) : CaptureViewModel(activity) {
+        val events = mutableListOf<ScanStatus>()
+        @Volatile var confirmed = false
+
+        override fun recordScanEvent(status: ScanStatus) {
+            synchronized(events) { events += status }
+        }
+
+        override fun confirmAmplifyCapturing() {
+            confirmed = true
+        }
+
         fun failures(): Map<String, Int>? = generateDebugInfoMidScan(SensorData(0f, 0f, 0f, 0.0, 0.0)).sessionFailures
     }
 
@@ -248,7 +274,85 @@ class CaptureLibraryTest {
         assertEquals(activity.getString(R.string.overheat_error_message), shadowOf(alert).message.toString())
     }
 
+    // --- the scan state machine ---
+
+    @Test
+    fun scanTakesTheFrontPhotoThenTheSidePhotoThenConfirms() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // The stand-in camera, unless the manifest has already made it CameraX's device.
+        runCatching { ProcessCameraProvider.configureInstance(StandInCamera.cameraXConfig()) }
+        // ML Kit's own start-up, which its manifest provider runs on a phone, with the component
+        // registrars that its manifest lists.
+        if (runCatching { MlKitContext.getInstance() }.isFailure) {
+            val discovery = ComponentName(app, MlKitComponentDiscoveryService::class.java)
+            val listed = runCatching {
+                app.packageManager.getServiceInfo(discovery, PackageManager.GET_META_DATA).metaData?.isEmpty == false
+            }.getOrDefault(false)
+            if (!listed) {
+                shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
+                    name = discovery.className
+                    packageName = app.packageName
+                    applicationInfo = app.applicationInfo
+                    metaData = Bundle().apply {
+                        listOf("com.google.mlkit.common.internal.CommonComponentRegistrar",
+                            "com.google.mlkit.vision.common.internal.VisionCommonRegistrar").forEach {
+                            putString("com.google.firebase.components:$it", "com.google.firebase.components.ComponentRegistrar")
+                        }
+                    }
+                })
+            }
+            Robolectric.buildContentProvider(MlKitInitProvider::class.java).create(ProviderInfo().apply {
+                name = MlKitInitProvider::class.java.name
+                authority = "${app.packageName}.mlkitinitprovider"
+                packageName = app.packageName
+                applicationInfo = app.applicationInfo
+            })
+        }
+        PhoneStandIn.install(app)
+        // The test plays the pose check itself: it posts the results the check posts for a frame.
+        PhoneStandIn.displayOn = false
+        val camera = Robolectric.buildActivity(TestCaptureActivity::class.java,
+            Intent(app, TestCaptureActivity::class.java).putExtra(WITH_CAMERA, true)).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        val recorder = camera.recorder
+        fun waitFor(what: String, condition: () -> Boolean, step: () -> Unit = {}) {
+            repeat(400) {
+                if (condition()) return
+                step()
+                looper.idleFor(Duration.ofMillis(100))
+                Thread.sleep(10)
+            }
+            throw AssertionError("Timed out waiting for $what")
+        }
+        try {
+            val start = camera.findViewById<Button>(R.id.start_scan_button)
+            waitFor("the start button", { start.isShown && start.isEnabled })
+            start.performClick()
+            assertEquals(listOf(CaptureViewModel.ScanStatus.STARTED), synchronized(recorder.events) { recorder.events.toList() })
+
+            // Three good frames a tick.
+            val good = PoseDetectionResultModel(true, null)
+            val goodFrames = { repeat(3) { PoseProcessor.poseDetectionResultLiveData.value = good } }
+            waitFor("the front photo", { recorder.captureResults.frontPhoto != null }, goodFrames)
+            assertEquals(listOf(CaptureViewModel.ScanStatus.STARTED, CaptureViewModel.ScanStatus.FRONT_TAKEN),
+                synchronized(recorder.events) { recorder.events.toList() })
+            assertNull(recorder.captureResults.sidePhoto)
+
+            waitFor("the confirmation", { recorder.confirmed }, goodFrames)
+            assertEquals(listOf(CaptureViewModel.ScanStatus.STARTED, CaptureViewModel.ScanStatus.FRONT_TAKEN,
+                CaptureViewModel.ScanStatus.SIDE_TAKEN), synchronized(recorder.events) { recorder.events.toList() })
+            assertTrue(recorder.captureResults.sidePhoto != null)
+        } finally {
+            PhoneStandIn.displayOn = true
+            ProcessCameraProvider.getInstance(app).get().shutdownAsync()
+            looper.idle()
+        }
+    }
+
     companion object {
+        const val WITH_CAMERA = "with_camera"
+
         /**
          * A front pose in screen pixels of a 360 x 640 screen: arms 45 degrees out and down,
          * feet under the shoulders, toes level, nose to heel 460 px.
