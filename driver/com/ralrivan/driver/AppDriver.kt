@@ -4,11 +4,22 @@
  * the start and after each step it prints the screen and saves it as a PNG under target/screens.
  *
  * Steps: tap:<id name or text>, type:<id name, hint or text>=<text>, pick:<item text>, page:<n>,
- * back, wait:<seconds>. The first line may be link:<url> to open the app from a deep link.
+ * back, wait:<seconds>, qr:<payload> (hands the QR scanner a code), picture:<file> (what the
+ * camera sees), tilt:<pitch>,<roll> (the phone's tilt in degrees; upright is 0,0). The first line
+ * may be link:<url> to open the app from a deep link. The backend replacement server runs on
+ * 127.0.0.1 for the run; confirmation codes that the sign-in stand-in sends are printed.
  */
 package com.ralrivan.driver
 
+import com.ralrivan.stubs.backend.BackendServer
+import com.welrivel.frontsideacquisition.PhoneStandIn
+import me.dm7.barcodescanner.zxing.QrCameraStandIn
+import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
+import standin.camera.StandInCamera
+import timber.log.Timber
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -24,6 +35,13 @@ class AppDriver {
     fun run() {
         val steps = System.getProperty("app.steps")?.let { File(it) }?.takeIf { it.exists() }
             ?.readLines()?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()
+        if (System.getProperty("app.log") != null) {
+            // -Dapp.log=true: the app's own log on the console
+            ShadowLog.stream = System.out
+            Timber.plant(Timber.DebugTree())
+        }
+        BackendServer.ensureStarted()
+        PhoneStandIn.install(RuntimeEnvironment.getApplication())
         val phone = Phone(File(System.getProperty("app.screens", "target/screens")))
         val link = steps.firstOrNull()?.takeIf { it.startsWith("link:") }?.removePrefix("link:")
         phone.start(link)
@@ -49,11 +67,26 @@ class AppDriver {
             "page" -> phone.page(arg.toInt())
             "back" -> phone.back()
             "wait" -> phone.waitFor(arg.toLong())
+            "qr" -> {
+                QrCameraStandIn.show(phone.top as ZXingScannerView.ResultHandler, arg)
+                phone.settle()
+            }
+            "picture" -> StandInCamera.picture = File(arg).absoluteFile
+            "tilt" -> {
+                PhoneStandIn.pitchDegrees = arg.substringBefore(',').toDouble()
+                PhoneStandIn.rollDegrees = arg.substringAfter(',', "0").toDouble()
+                phone.settle()
+            }
             else -> throw AssertionError("Unknown step \"$step\"")
         }
     }
 
+    private var logsSeen = 0
+
     private fun show(phone: Phone, name: String) {
+        val codes = ShadowLog.getLogsForTag("CognitoStandIn")
+        codes.drop(logsSeen).forEach { println("[sign-in] ${it.msg}") }
+        logsSeen = codes.size
         print(phone.screen())
         phone.screenshot(name)?.let { println("screenshot: $it") }
     }

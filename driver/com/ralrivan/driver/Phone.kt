@@ -84,7 +84,7 @@ class Phone(private val screenshotDir: File? = null) {
     fun settle(maxMillis: Long = 20_000): Phone {
         val end = System.currentTimeMillis() + maxMillis
         var quiet = 0
-        while (System.currentTimeMillis() < end && quiet < 8) {
+        while (System.currentTimeMillis() < end && quiet < 40) {
             val looper = shadowOf(Looper.getMainLooper())
             val busy = !looper.isIdle
             looper.idle()

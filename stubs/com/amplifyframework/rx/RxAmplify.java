@@ -2,7 +2,8 @@
  * Stand-in for Amplify's RxJava bindings (rxbindings), which no registry serves: RxAmplify with the
  * members the app calls, each a thin RxJava 3 wrapper over Amplify's own categories (Amplify.Auth,
  * Amplify.API, Amplify.Hub). Every Single, Completable and Observable starts its Amplify call on
- * subscription; disposing a REST Single cancels the request and disposing a Hub Observable
+ * subscription (an Auth call on an I/O thread, as the Cognito plugin answers from threads of its
+ * own); disposing a REST Single cancels the request and disposing a Hub Observable
  * unsubscribes from the Hub. configure also points the "profile" API at the local backend
  * stand-in's port when that port is set (see com.ralrivan.stubs.backend.BackendSettings).
  */
@@ -34,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
@@ -60,51 +62,51 @@ public final class RxAmplify {
         }
 
         public Single<AuthSignUpResult> signUp(String username, String password, AuthSignUpOptions options) {
-            return Single.create(emitter -> Amplify.Auth.signUp(username, password, options, emitter::onSuccess, emitter::tryOnError));
+            return Single.<AuthSignUpResult>create(emitter -> Amplify.Auth.signUp(username, password, options, emitter::onSuccess, emitter::tryOnError)).subscribeOn(Schedulers.io());
         }
 
         public Single<AuthSignUpResult> confirmSignUp(String username, String confirmationCode) {
-            return Single.create(emitter -> Amplify.Auth.confirmSignUp(username, confirmationCode, emitter::onSuccess, emitter::tryOnError));
+            return Single.<AuthSignUpResult>create(emitter -> Amplify.Auth.confirmSignUp(username, confirmationCode, emitter::onSuccess, emitter::tryOnError)).subscribeOn(Schedulers.io());
         }
 
         public Single<AuthSignUpResult> resendSignUpCode(String username) {
-            return Single.create(emitter -> Amplify.Auth.resendSignUpCode(username, emitter::onSuccess, emitter::tryOnError));
+            return Single.<AuthSignUpResult>create(emitter -> Amplify.Auth.resendSignUpCode(username, emitter::onSuccess, emitter::tryOnError)).subscribeOn(Schedulers.io());
         }
 
         public Single<AuthSignInResult> signIn(String username, String password) {
-            return Single.create(emitter -> Amplify.Auth.signIn(username, password, emitter::onSuccess, emitter::tryOnError));
+            return Single.<AuthSignInResult>create(emitter -> Amplify.Auth.signIn(username, password, emitter::onSuccess, emitter::tryOnError)).subscribeOn(Schedulers.io());
         }
 
         public Single<AuthSession> fetchAuthSession() {
-            return Single.create(emitter -> Amplify.Auth.fetchAuthSession(emitter::onSuccess, emitter::tryOnError));
+            return Single.<AuthSession>create(emitter -> Amplify.Auth.fetchAuthSession(emitter::onSuccess, emitter::tryOnError)).subscribeOn(Schedulers.io());
         }
 
         public Single<AuthResetPasswordResult> resetPassword(String username) {
-            return Single.create(emitter -> Amplify.Auth.resetPassword(username, emitter::onSuccess, emitter::tryOnError));
+            return Single.<AuthResetPasswordResult>create(emitter -> Amplify.Auth.resetPassword(username, emitter::onSuccess, emitter::tryOnError)).subscribeOn(Schedulers.io());
         }
 
         public Completable confirmResetPassword(String newPassword, String confirmationCode) {
-            return Completable.create(emitter -> Amplify.Auth.confirmResetPassword(newPassword, confirmationCode, emitter::onComplete, emitter::tryOnError));
+            return Completable.create(emitter -> Amplify.Auth.confirmResetPassword(newPassword, confirmationCode, emitter::onComplete, emitter::tryOnError)).subscribeOn(Schedulers.io());
         }
 
         public Completable updatePassword(String oldPassword, String newPassword) {
-            return Completable.create(emitter -> Amplify.Auth.updatePassword(oldPassword, newPassword, emitter::onComplete, emitter::tryOnError));
+            return Completable.create(emitter -> Amplify.Auth.updatePassword(oldPassword, newPassword, emitter::onComplete, emitter::tryOnError)).subscribeOn(Schedulers.io());
         }
 
         public Single<List<AuthUserAttribute>> fetchUserAttributes() {
-            return Single.create(emitter -> Amplify.Auth.fetchUserAttributes(emitter::onSuccess, emitter::tryOnError));
+            return Single.<List<AuthUserAttribute>>create(emitter -> Amplify.Auth.fetchUserAttributes(emitter::onSuccess, emitter::tryOnError)).subscribeOn(Schedulers.io());
         }
 
         public Single<AuthUpdateAttributeResult> updateUserAttribute(AuthUserAttribute attribute) {
-            return Single.create(emitter -> Amplify.Auth.updateUserAttribute(attribute, emitter::onSuccess, emitter::tryOnError));
+            return Single.<AuthUpdateAttributeResult>create(emitter -> Amplify.Auth.updateUserAttribute(attribute, emitter::onSuccess, emitter::tryOnError)).subscribeOn(Schedulers.io());
         }
 
         public Single<Map<AuthUserAttributeKey, AuthUpdateAttributeResult>> updateUserAttributes(List<AuthUserAttribute> attributes) {
-            return Single.create(emitter -> Amplify.Auth.updateUserAttributes(attributes, emitter::onSuccess, emitter::tryOnError));
+            return Single.<Map<AuthUserAttributeKey, AuthUpdateAttributeResult>>create(emitter -> Amplify.Auth.updateUserAttributes(attributes, emitter::onSuccess, emitter::tryOnError)).subscribeOn(Schedulers.io());
         }
 
         public Completable signOut() {
-            return Completable.create(emitter -> Amplify.Auth.signOut(emitter::onComplete, emitter::tryOnError));
+            return Completable.create(emitter -> Amplify.Auth.signOut(emitter::onComplete, emitter::tryOnError)).subscribeOn(Schedulers.io());
         }
     }
 
