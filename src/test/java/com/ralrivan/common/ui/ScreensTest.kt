@@ -44,11 +44,13 @@ import com.ralrivan.common.ui.share.ShareDataNavigation
 import com.ralrivan.common.ui.share.ShareType
 import com.ralrivan.common.ui.upload.AmplifyUploadFragment
 import com.ralrivan.common.upload.UploadListener
+import com.ralrivan.driver.Phone
 import io.reactivex.subjects.BehaviorSubject
 import me.dm7.barcodescanner.zxing.QrCameraStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,6 +71,16 @@ class ScreensTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()
     private val repository get() = DiComponentManager.appComponent.provideMeasurementsManager().repository
     private val settings get() = DiComponentManager.appComponent.provideSettingsManager()
+
+    @Before
+    fun installProviders() = Phone.installProviders()
+
+    /** Runs [block] on a thread of its own: Room refuses the main thread. */
+    private fun <T> offMain(block: () -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching(block) }.apply { start(); join() }
+        return result!!.getOrThrow()
+    }
 
     /** Idles the main looper until the condition holds (background streams post to it). */
     private fun <T> await(what: String, get: () -> T, ok: (T) -> Boolean): T {
@@ -109,12 +121,12 @@ class ScreensTest {
     @Test
     fun chartKeepsThePointsOfItsRangePaddedToItsEdges() {
         val now = System.currentTimeMillis()
-        repository.setBodyTypes(listOf(
+        offMain { repository.setBodyTypes(listOf(
             bodyType(now - 400 * day, MeasureType.WEIGHT to 90f),
             bodyType(now - 200 * day, MeasureType.WEIGHT to 85f),
             bodyType(now - 60 * day, MeasureType.WEIGHT to 82f),
             bodyType(now - 10 * day, MeasureType.WEIGHT to 80f)
-        ))
+        )) }
 
         // one month: the 10-day point, copied back to the range start and forward to now
         val month = chartPoints(now, ChartRange.MONTH)
@@ -136,12 +148,12 @@ class ScreensTest {
     @Test
     fun anEmptyRangeWidensUntilItFindsPointsOrPassesAYear() {
         val now = System.currentTimeMillis()
-        repository.setBodyTypes(listOf(bodyType(now - 60 * day, MeasureType.WEIGHT to 82f)))
+        offMain { repository.setBodyTypes(listOf(bodyType(now - 60 * day, MeasureType.WEIGHT to 82f))) }
         val widened = chartPoints(now, ChartRange.MONTH)
         assertEquals(ChartRange.THREE_MONTHS, settings.chartRange)
         assertEquals(82f, widened[1].value)
 
-        repository.setBodyTypes(listOf(bodyType(now - 400 * day, MeasureType.WEIGHT to 90f)))
+        offMain { repository.setBodyTypes(listOf(bodyType(now - 400 * day, MeasureType.WEIGHT to 90f))) }
         settings.chartRange = ChartRange.MONTH
         val viewModel = HistoryChartFragmentViewModel(MeasureType.WEIGHT)
         DaggerHistoryChartComponent.builder().appComponent(DiComponentManager.appComponent).build().inject(viewModel)
@@ -159,10 +171,10 @@ class ScreensTest {
     fun comparedScansShowOneDifferenceRowPerMeasurement() {
         val first = 1_700_000_000_000L
         val second = first + 30 * day
-        repository.setBodyTypes(listOf(
+        offMain { repository.setBodyTypes(listOf(
             bodyType(first, MeasureType.WEIGHT to 80f, MeasureType.WAIST to 90f),
             bodyType(second, MeasureType.WEIGHT to 78.5f, MeasureType.WAIST to 91f)
-        ))
+        )) }
         val bundle = Bundle().apply {
             putString("modelOne", scanJson("scan-1", first))
             putString("modelTwo", scanJson("scan-2", second))
@@ -183,8 +195,8 @@ class ScreensTest {
     // --- share by QR ---------------------------------------------------------------------------
 
     private fun shareViewModel(): ShareActivityViewModel {
-        repository.setAmplifyProfile(AmplifyProfile("user-1", "app", "a@b.c", Gender.FEMALE, null, null,
-            "Ann", null, "Lee", "2026-01-01T00:00:00Z", "2026-01-01T00:00:00Z"))
+        offMain { repository.setAmplifyProfile(AmplifyProfile("user-1", "app", "a@b.c", Gender.FEMALE, null, null,
+            "Ann", null, "Lee", "2026-01-01T00:00:00Z", "2026-01-01T00:00:00Z")) }
         return ShareActivityViewModel()
     }
 
@@ -347,8 +359,8 @@ class ScreensTest {
 
     @Test
     fun processingReportsSuccessOrFailureOfItsOwnScanOnly() {
-        DiComponentManager.appComponent.provideMeasurementsManager().saveAmplifyScanDataModels(
-            scanModels("done" to "complete", "broken" to "failed", "busy" to "processing"))
+        offMain { DiComponentManager.appComponent.provideMeasurementsManager().saveAmplifyScanDataModels(
+            scanModels("done" to "complete", "broken" to "failed", "busy" to "processing")) }
 
         val done = processing("done")
         await("success", { done.showSuccessEventLiveData.value }) { it != null }
@@ -371,7 +383,7 @@ class ScreensTest {
     @Test
     fun theFailureScreenMarksFailedScansAsNotified() {
         val manager = DiComponentManager.appComponent.provideMeasurementsManager()
-        manager.saveAmplifyScanDataModels(scanModels("done" to "complete", "broken" to "failed"))
+        offMain { manager.saveAmplifyScanDataModels(scanModels("done" to "complete", "broken" to "failed")) }
 
         AmplifyProcessingFailureFragmentViewModel().onAttach(app)
 
