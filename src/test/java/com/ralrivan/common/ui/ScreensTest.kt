@@ -16,6 +16,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.common.models.AlertDialogModel
 import com.common.models.AlertDialogText
+import com.google.firebase.FirebaseApp
+import com.ralrivan.common.CommonApp
 import com.ralrivan.common.DiComponentManager
 import com.ralrivan.common.R
 import com.ralrivan.common.databinding.ViewCompareMeasureItemBinding
@@ -72,8 +74,11 @@ class ScreensTest {
     private val repository get() = DiComponentManager.appComponent.provideMeasurementsManager().repository
     private val settings get() = DiComponentManager.appComponent.provideSettingsManager()
 
+    /** The manifest's providers start Firebase and ML Kit; their singletons outlive each test's application. */
     @Before
-    fun installProviders() = Phone.installProviders()
+    fun installProviders() {
+        if (FirebaseApp.getApps(app).isEmpty()) Phone.installProviders()
+    }
 
     /** Runs [block] on a thread of its own: Room refuses the main thread. */
     private fun <T> offMain(block: () -> T): T {
@@ -244,6 +249,10 @@ class ScreensTest {
     @Test
     fun theFutureMeSliderMovesFitnessAndWeightAndSnapsToTheMiddle() {
         val aspirational = floatArrayOf(0f, 2.5f, 80f, 0f)
+        // what the splash screen does first: Remote Config gets its defaults (the model's detail levels)
+        var ready = false
+        (app as CommonApp).setupFirebase({ ready = true }, {})
+        await("the remote config defaults", { ready }) { it }
         FutureSelfWrapper.setFutureSelfDataModel(FutureSelfDataModel(floatArrayOf(), 1, Gender.MALE, aspirational))
         val bundle = Bundle().apply { putString("data", scanJson("scan-1", 1_700_000_000_000L)) }
         val activity = Robolectric.buildActivity(ScanHistoryActivity::class.java,
