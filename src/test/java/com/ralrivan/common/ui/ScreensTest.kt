@@ -158,7 +158,8 @@ class ScreensTest {
         assertEquals(ChartRange.THREE_MONTHS, settings.chartRange)
         assertEquals(82f, widened[1].value)
 
-        offMain { repository.setBodyTypes(listOf(bodyType(now - 400 * day, MeasureType.WEIGHT to 90f))) }
+        // the store only adds body types: start again from an empty one
+        offMain { repository.clear(); repository.setBodyTypes(listOf(bodyType(now - 400 * day, MeasureType.WEIGHT to 90f))) }
         settings.chartRange = ChartRange.MONTH
         val viewModel = HistoryChartFragmentViewModel(MeasureType.WEIGHT)
         DaggerHistoryChartComponent.builder().appComponent(DiComponentManager.appComponent).build().inject(viewModel)
@@ -177,8 +178,8 @@ class ScreensTest {
         val first = 1_700_000_000_000L
         val second = first + 30 * day
         offMain { repository.setBodyTypes(listOf(
-            bodyType(first, MeasureType.WEIGHT to 80f, MeasureType.WAIST to 90f),
-            bodyType(second, MeasureType.WEIGHT to 78.5f, MeasureType.WAIST to 91f)
+            bodyType(first, MeasureType.CHEST to 80f, MeasureType.WAIST to 90f),
+            bodyType(second, MeasureType.CHEST to 78.5f, MeasureType.WAIST to 91f)
         )) }
         val bundle = Bundle().apply {
             putString("modelOne", scanJson("scan-1", first))
@@ -193,7 +194,7 @@ class ScreensTest {
             val row = DataBindingUtil.getBinding<ViewCompareMeasureItemBinding>(rows.getChildAt(it))!!
             row.model1!!.type to row.difference
         }
-        assertEquals(-1.5f, differences[MeasureType.WEIGHT]!!, 0.001f)
+        assertEquals(-1.5f, differences[MeasureType.CHEST]!!, 0.001f)
         assertEquals(1f, differences[MeasureType.WAIST]!!, 0.001f)
     }
 
