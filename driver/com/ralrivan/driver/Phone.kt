@@ -30,6 +30,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicReference
 
 class Phone(private val screenshotDir: File? = null) {
 
@@ -350,6 +352,10 @@ class Phone(private val screenshotDir: File? = null) {
             val app = RuntimeEnvironment.getApplication()
             if (providersOf === app) return
             providersOf = app
+            // Each test's app is a new process: ML Kit's process-wide context, which its provider
+            // sets once, goes with the previous one.
+            MlKitContext::class.java.declaredFields.first { it.type == AtomicReference::class.java }
+                .apply { isAccessible = true }.let { (it.get(null) as AtomicReference<*>).set(null) }
             val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
             info.providers?.sortedByDescending { it.initOrder }?.forEach { provider ->
                 @Suppress("UNCHECKED_CAST")

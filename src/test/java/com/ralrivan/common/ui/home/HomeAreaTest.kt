@@ -29,6 +29,7 @@ import com.ralrivan.common.ui.manageTiles.ManageTilesActivityViewModel
 import com.ralrivan.common.ui.settings.DaggerSettingsComponent
 import com.ralrivan.common.utils.MeasurementsUtils
 import com.ralrivan.common.utils.UnitLocale
+import com.ralrivan.driver.Phone
 import io.reactivex.functions.Consumer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,7 +49,17 @@ class HomeAreaTest {
 
     @Before
     fun setUp() {
+        Phone.installProviders()
         app = RuntimeEnvironment.getApplication() as CommonApp
+    }
+
+    /** Room refuses the main thread: the test's own seeding and clearing run on a thread of their own. */
+    private fun offMain(block: () -> Unit) {
+        var error: Throwable? = null
+        val thread = Thread { try { block() } catch (t: Throwable) { error = t } }
+        thread.start()
+        thread.join()
+        error?.let { throw it }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -113,14 +124,16 @@ class HomeAreaTest {
     fun tilesShowTheSignedDifferenceFromThePreviousScan() {
         val measurements = DiComponentManager.appComponent.provideMeasurementsManager()
         DiComponentManager.appComponent.provideSettingsManager().isMetric = true
-        measurements.emptyTables()
+        offMain { measurements.emptyTables() }
         MeasureTypeManager.INSTANCE.setEnabledTypes(listOf(MeasureType.WAIST, MeasureType.CHEST, MeasureType.SEAT))
-        repository(measurements).setBodyTypes(
-            listOf(
-                BodyType(1_000L, 1_000L, listOf(measurement(MeasureType.CHEST, 100f), measurement(MeasureType.WAIST, 80f), measurement(MeasureType.SEAT, 95f))),
-                BodyType(2_000L, 2_000L, listOf(measurement(MeasureType.CHEST, 102f), measurement(MeasureType.WAIST, 78.5f), measurement(MeasureType.SEAT, 95f)))
+        offMain {
+            repository(measurements).setBodyTypes(
+                listOf(
+                    BodyType(1_000L, 1_000L, listOf(measurement(MeasureType.CHEST, 100f), measurement(MeasureType.WAIST, 80f), measurement(MeasureType.SEAT, 95f))),
+                    BodyType(2_000L, 2_000L, listOf(measurement(MeasureType.CHEST, 102f), measurement(MeasureType.WAIST, 78.5f), measurement(MeasureType.SEAT, 95f)))
+                )
             )
-        )
+        }
         val viewModel = MeasurementsViewModel()
         DaggerHomeComponent.builder().appComponent(DiComponentManager.appComponent).build().inject(viewModel)
 
@@ -140,7 +153,7 @@ class HomeAreaTest {
     @Test
     fun aSingleScanShowsTilesWithoutDifferences() {
         val measurements = DiComponentManager.appComponent.provideMeasurementsManager()
-        measurements.emptyTables()
+        offMain { measurements.emptyTables() }
         MeasureTypeManager.INSTANCE.setEnabledTypes(listOf(MeasureType.WAIST))
         val viewModel = MeasurementsViewModel()
         DaggerHomeComponent.builder().appComponent(DiComponentManager.appComponent).build().inject(viewModel)
@@ -150,7 +163,7 @@ class HomeAreaTest {
         assertTrue(await(viewModel.displayMeasureTypeWithDiffLiveData) { true }.second.isEmpty())
         assertFalse(viewModel.displayMeasureTypeWithDiffLiveData.value!!.first)
 
-        repository(measurements).setBodyTypes(listOf(BodyType(1_000L, 1_000L, listOf(measurement(MeasureType.WAIST, 80f)))))
+        offMain { repository(measurements).setBodyTypes(listOf(BodyType(1_000L, 1_000L, listOf(measurement(MeasureType.WAIST, 80f))))) }
         val tiles = await(viewModel.displayMeasureTypeWithDiffLiveData) { it.first }.second
         assertEquals(listOf(""), tiles.map { it.diff })
     }
@@ -158,18 +171,22 @@ class HomeAreaTest {
     @Test
     fun goalProgressIsTheShareOfTheWayCoveredAndStaysWithinBounds() {
         val measurements = DiComponentManager.appComponent.provideMeasurementsManager()
-        measurements.emptyTables()
+        offMain { measurements.emptyTables() }
         val goals = repository(DiComponentManager.appComponent.provideGoalsManager())
-        goals.clearGoals()
+        offMain { goals.clearGoals() }
         // Waist from 80 towards 70, chest from 100 towards 110.
-        goals.setGoal(Goal(MeasureType.WAIST, 80f, UnitLocale.getInches(80f), 70f, UnitLocale.getInches(70f), true), true)
-        goals.setGoal(Goal(MeasureType.CHEST, 100f, UnitLocale.getInches(100f), 110f, UnitLocale.getInches(110f), true), true)
-        repository(measurements).setBodyTypes(
-            listOf(
-                BodyType(1_000L, 1_000L, listOf(measurement(MeasureType.WAIST, 80f), measurement(MeasureType.CHEST, 100f))),
-                BodyType(2_000L, 2_000L, listOf(measurement(MeasureType.WAIST, 75f), measurement(MeasureType.CHEST, 95f)))
+        offMain {
+            goals.setGoal(Goal(MeasureType.WAIST, 80f, UnitLocale.getInches(80f), 70f, UnitLocale.getInches(70f), true), true)
+            goals.setGoal(Goal(MeasureType.CHEST, 100f, UnitLocale.getInches(100f), 110f, UnitLocale.getInches(110f), true), true)
+        }
+        offMain {
+            repository(measurements).setBodyTypes(
+                listOf(
+                    BodyType(1_000L, 1_000L, listOf(measurement(MeasureType.WAIST, 80f), measurement(MeasureType.CHEST, 100f))),
+                    BodyType(2_000L, 2_000L, listOf(measurement(MeasureType.WAIST, 75f), measurement(MeasureType.CHEST, 95f)))
+                )
             )
-        )
+        }
         val viewModel = GoalsFragmentViewModel()
         DaggerHomeComponent.builder().appComponent(DiComponentManager.appComponent).build().inject(viewModel)
 
@@ -187,11 +204,13 @@ class HomeAreaTest {
     @Test
     fun manageTilesEnablesAndDisablesATile() {
         val measurements = DiComponentManager.appComponent.provideMeasurementsManager()
-        measurements.emptyTables()
+        offMain { measurements.emptyTables() }
         MeasureTypeManager.INSTANCE.setEnabledTypes(listOf(MeasureType.WAIST, MeasureType.CHEST))
-        repository(measurements).setBodyTypes(
-            listOf(BodyType(1_000L, 1_000L, listOf(measurement(MeasureType.WAIST, 80f, "Natural waist"), measurement(MeasureType.SEAT, 95f, "Hips"))))
-        )
+        offMain {
+            repository(measurements).setBodyTypes(
+                listOf(BodyType(1_000L, 1_000L, listOf(measurement(MeasureType.WAIST, 80f, "Natural waist"), measurement(MeasureType.SEAT, 95f, "Hips"))))
+            )
+        }
         val viewModel = ManageTilesActivityViewModel()
         viewModel.onCreate()
 
