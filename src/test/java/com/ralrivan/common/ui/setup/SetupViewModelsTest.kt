@@ -11,6 +11,8 @@ import com.ralrivan.common.CommonApp
 import com.ralrivan.common.DiComponentManager
 import com.ralrivan.common.R
 import com.ralrivan.common.managers.FeatureManager
+import com.ralrivan.common.models.AmplifyProfile
+import com.ralrivan.common.models.Gender
 import com.ralrivan.common.ui.setup.SetupActivityViewModel.SetupSteps
 import com.ralrivan.frontsideapp.FrontSideApp
 import org.junit.Assert.assertEquals
@@ -73,11 +75,17 @@ class SetupViewModelsTest {
     private fun yearsAgo(years: Int) = Calendar.getInstance().apply { add(Calendar.YEAR, -years) }.timeInMillis
 
     /**
-     * The setup view model as the end of its check chain leaves it: the steps that were found
-     * missing, and the date-of-birth result that checkProfileAge kept.
+     * The setup view model as the end of its check chain leaves it: the profile that
+     * observeProfile stored, the steps that were found missing, and the date-of-birth result that
+     * checkProfileAge kept.
      */
     private fun setupWith(dateOfBirth: Long?, vararg missing: SetupSteps): SetupActivityViewModel {
         val vm = SetupActivityViewModel(null)
+        val profile = AmplifyProfile("user-1", null, "ann@example.com", Gender.FEMALE, null, dateOfBirth,
+            "Ann", null, "Lee", "", "")
+        SetupActivityViewModel::class.java.getDeclaredField("profile")
+            .apply { isAccessible = true }
+            .set(vm, profile)
         val ageResult: Result<Optional<Long>> = Result.Success(Optional.fromNullable(dateOfBirth))
         SetupActivityViewModel::class.java.getDeclaredField("ageResult")
             .apply { isAccessible = true }
