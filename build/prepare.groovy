@@ -4,7 +4,7 @@
 //  2. copies src/main/java, less the files that not-built.txt (or -Dnot.built=FILE) names, to
 //     target/built-src;
 //  3. adds stubs/ and the generated R folder as source roots, driver/ as a test source root;
-//  4. runs Debian's aapt over src/main/res and the AARs' res/ to make R for the app, its two
+//  4. runs Debian's aapt over src/main/res and the AARs' res/ (and assets) to make R for the app, its two
 //     libraries and every AAR package, and the resource package that Robolectric reads.
 import groovy.ant.AntBuilder
 import groovy.xml.XmlSlurper
@@ -20,6 +20,7 @@ jarHandler.addedToClasspath = true
 jarHandler.extension = 'jar'
 jarHandler.language = 'java'
 def aarRes = []
+def aarAssets = []
 def aarPackages = [] as LinkedHashSet
 project.artifacts.findAll { it.type == 'aar' }.each { a ->
     def dir = new File(target, "aars/${a.groupId}-${a.artifactId}-${a.version}")
@@ -33,6 +34,8 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     a.artifactHandler = jarHandler
     def res = new File(dir, 'res')
     if (res.isDirectory() && res.list().length > 0) aarRes << res
+    def aarAsset = new File(dir, 'assets')
+    if (aarAsset.isDirectory()) aarAssets << aarAsset
     def manifest = new File(dir, 'AndroidManifest.xml')
     if (manifest.exists()) aarPackages << new XmlSlurper().parse(manifest).@package.text()
 }
@@ -83,6 +86,7 @@ def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-ve
 aarRes.each { cmd += ['-S', it.path] }
 def assets = new File(base, 'src/main/assets')
 if (assets.isDirectory()) cmd += ['-A', assets.path]
+aarAssets.each { cmd += ['-A', it.path] }
 cmd += ['--extra-packages', extra.join(':'), '-J', generatedR.path, '-F', project.properties['resource.apk']]
 def proc = cmd.execute()
 def out = new StringBuffer(), err = new StringBuffer()
