@@ -280,6 +280,12 @@ class Phone(private val screenshotDir: File? = null) {
 
     fun tap(key: String): Phone {
         var v: View? = view(key)
+        // A text with a link in it (a clickable span): the tap lands on the link.
+        val spans = ((v as? TextView)?.text as? android.text.Spanned)?.let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java) }
+        if (!spans.isNullOrEmpty() && !v!!.hasOnClickListeners()) {
+            spans[0].onClick(v)
+            return settle()
+        }
         // A text inside a clickable row or button: the click goes to the nearest clickable parent.
         while (v != null && !v.isClickable && !v.hasOnClickListeners()) v = v.parent as? View
         val target = v ?: view(key)
