@@ -338,6 +338,14 @@ class Phone(private val screenshotDir: File? = null) {
         return settle()
     }
 
+    /** From the intro screen: log in with the form. */
+    fun logIn(email: String, password: String = Accounts.PASSWORD): Phone =
+        tap("tvLogin").type("email_edit_text", email).type("password_edit_text", password).tap("login")
+
+    /** [logIn], then past the Google Fit prompt (skipped) when it shows. */
+    fun logInToHome(email: String, password: String = Accounts.PASSWORD): Phone =
+        logIn(email, password).also { if (find("skipButton") != null) tap("skipButton") }
+
     fun back(): Phone {
         val dialog = dialogs().lastOrNull()
         if (dialog != null) dialog.onBackPressed() else top?.onBackPressed()

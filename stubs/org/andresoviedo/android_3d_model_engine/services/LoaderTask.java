@@ -1,7 +1,7 @@
 /*
  * Stand-in for the org.andresoviedo 3D engine fork (not served): loads a model file in the
  * background. execute() tells the callback onStart, builds the models off the main thread and
- * then reports onLoadComplete, or onLoadError with the exception the build threw.
+ * reports there onLoadComplete, or onLoadError with the exception the build threw.
  */
 package org.andresoviedo.android_3d_model_engine.services;
 
@@ -26,7 +26,6 @@ public abstract class LoaderTask extends AsyncTask<Void, Integer, List<Object3DD
 
     protected final Uri uri;
     private final Callback callback;
-    private Exception error;
 
     public LoaderTask(Uri uri, Callback callback) {
         this.uri = uri;
@@ -51,20 +50,15 @@ public abstract class LoaderTask extends AsyncTask<Void, Integer, List<Object3DD
 
     @Override
     protected List<Object3DData> doInBackground(Void... params) {
+        // The result is reported from the loading thread: the callback posts its LiveData and
+        // reads texture and database data there.
         try {
-            return build();
-        } catch (Exception e) {
-            error = e;
-            return null;
-        }
-    }
-
-    @Override
-    protected void onPostExecute(List<Object3DData> result) {
-        if (error != null) {
-            callback.onLoadError(error);
-        } else {
+            List<Object3DData> result = build();
             callback.onLoadComplete(result);
+            return result;
+        } catch (Exception e) {
+            callback.onLoadError(e);
+            return null;
         }
     }
 }

@@ -2,7 +2,9 @@ package com.ralrivan.frontsideapp
 
 import com.ralrivan.common.ui.authorization.AuthorizationActivity
 import com.ralrivan.common.ui.intro.IntroActivity
+import com.ralrivan.driver.Accounts
 import com.ralrivan.driver.Phone
+import com.ralrivan.common.ui.home.HomeActivity
 import com.ralrivan.stubs.backend.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +27,13 @@ class StartJobsTest {
     fun aSignedOutStartRoutesToIntro() {
         val phone = Phone().start()
         assertEquals(IntroActivity::class.java, phone.top!!.javaClass)
+    }
+
+    @Test
+    fun aReadyUserLogsInToHome() {
+        val email = Accounts.readyUser()
+        val phone = Phone().start().logInToHome(email)
+        assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
     }
 
     @Test
