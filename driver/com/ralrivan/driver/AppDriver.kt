@@ -6,8 +6,10 @@
  * Steps: tap:<id name or text>, type:<id name, hint or text>=<text>, pick:<item text>, page:<n>,
  * back, wait:<seconds>, qr:<payload> (hands the QR scanner a code), picture:<file> (what the
  * camera sees), tilt:<pitch>,<roll> (the phone's tilt in degrees; upright is 0,0). The first line
- * may be link:<url> to open the app from a deep link. The backend replacement server runs on
- * 127.0.0.1 for the run; confirmation codes that the sign-in stand-in sends are printed.
+ * may be link:<url> to open the app from a deep link; open:<url> opens a link later, as from a
+ * mail (the browser prints the page; a link on the app's deep-link host opens the app). The backend
+ * replacement server runs on 127.0.0.1 for the run; confirmation codes and activation links that
+ * the sign-in stand-in sends are printed.
  */
 package com.ralrivan.driver
 
@@ -66,6 +68,7 @@ class AppDriver {
             "pick" -> phone.pick(arg)
             "page" -> phone.page(arg.toInt())
             "back" -> phone.back()
+            "open" -> phone.open(arg)
             "wait" -> phone.waitFor(arg.toLong())
             "qr" -> {
                 QrCameraStandIn.show(phone.top as ZXingScannerView.ResultHandler, arg)

@@ -57,6 +57,8 @@ class Phone(private val screenshotDir: File? = null) {
     /** Starts the launcher activity of the manifest, or the activity that handles [link]. */
     fun start(link: String? = null): Phone {
         installProviders()
+        installOtherApps()
+        closePreviousPhone()
         val app = RuntimeEnvironment.getApplication()
         val intent = if (link == null) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -122,6 +124,7 @@ class Phone(private val screenshotDir: File? = null) {
             if (intent.component == null) {
                 // An implicit intent that leaves the app (browser, store, mail): shown, not run.
                 println("[phone] intent to another app: ${intent.action} ${intent.data ?: ""}")
+                intentsToOtherApps += intent
                 continue
             }
             val callerEntry = stack.lastOrNull { !it.activity.isFinishing } ?: stack.lastOrNull()
@@ -378,4 +381,66 @@ class Phone(private val screenshotDir: File? = null) {
             }
         }
     }
+
+    /** The text of the last page the browser showed ([open]). */
+    var page: String? = null
+        private set
+
+    /**
+     * Opens [url] as a tap on a link in a mail does: a link the app handles (an https link on its
+     * deep-link host) opens the app; any other the phone's browser fetches, and the page's text is
+     * printed as "[browser] <url>: <text>".
+     */
+    fun open(url: String): Phone {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(app.packageName)
+        if (app.packageManager.resolveActivity(intent, 0) != null) return start(url)
+        val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+        page = stream.bufferedReader().use { it.readText() }.replace(Regex("<[^>]*>"), " ").replace(Regex("\\s+"), " ").trim()
+        println("[browser] $url: $page")
+        return settle()
+    }
+
+    /** The intents the app sent to other apps (browser, store, mail), in order. */
+    val intentsToOtherApps = ArrayList<Intent>()
+
+    /** The phone's other apps, so that the app's resolveActivity finds them: a browser, a store, a mail app. */
+    private fun installOtherApps() {
+        val app = RuntimeEnvironment.getApplication()
+        if (app.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details")), 0) != null) return
+        val apps = listOf(Triple("com.android.browser", Intent.ACTION_VIEW, listOf("http", "https")),
+            Triple("com.android.vending", Intent.ACTION_VIEW, listOf("market")), Triple("com.android.email", Intent.ACTION_SENDTO, listOf("mailto")))
+        for ((pkg, action, schemes) in apps) {
+            val component = android.content.ComponentName(pkg, "$pkg.Main")
+            shadowOf(app.packageManager).addActivityIfNotPresent(component)
+            shadowOf(app.packageManager).addIntentFilterForActivity(component, android.content.IntentFilter(action).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                schemes.forEach { addDataScheme(it) }
+            })
+        }
+    }
+
+    /**
+     * A phone of an earlier test (an earlier Application) closes its activities when this one
+     * starts, as a process that ends destroys its activities: what the app keeps process-wide
+     * (the home tabs' fragments) is then free, as on a phone.
+     */
+    private fun closePreviousPhone() {
+        val previous = lastStarted
+        lastStarted = this
+        if (previous == null || previous === this) return
+        for (entry in previous.stack.asReversed()) {
+            if (entry.activity.isDestroyed) continue
+            runCatching { entry.activity.finish() }
+            runCatching { entry.controller.pause() }
+            runCatching { entry.controller.stop() }
+            runCatching { entry.controller.destroy() }
+        }
+        previous.stack.clear()
+    }
 }
+
+/** The phone started last (see [Phone.closePreviousPhone]). */
+private var lastStarted: Phone? = null

@@ -8,7 +8,8 @@
  * (UsernameExistsException, UserNotFoundException, NotAuthorizedException,
  * UserNotConfirmedException, CodeMismatchException, InvalidParameterException), as the real plugin
  * reports them.
- * A confirmation or reset code is written to the log (tag "CognitoStandIn") and kept in the state,
+ * A confirmation or reset code is written to the log (tag "CognitoStandIn"), a confirmation code
+ * together with its activation link (see sendConfirmation), and kept in the state,
  * which lives in <ralrivan.stubs.dir>/cognito.json when that setting is given (see
  * com.ralrivan.stubs.backend.BackendSettings), so users and the signed-in session survive a restart.
  * The escape hatch is the AWSMobileClient stand-in holding the session's credentials, with which
@@ -70,6 +71,8 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -185,7 +188,7 @@ public final class AWSCognitoAuthPlugin extends AuthPlugin<AWSMobileClient> {
         user.confirmationCode = newCode();
         state.users.put(key(username), user);
         save();
-        Log.i(TAG, "Confirmation code for " + username + ": " + user.confirmationCode);
+        sendConfirmation(user);
         onSuccess.accept(new AuthSignUpResult(false,
                 new AuthNextSignUpStep(AuthSignUpStep.CONFIRM_SIGN_UP_STEP, Collections.emptyMap(), delivery(user)),
                 new AuthUser(user.sub, user.username)));
@@ -237,7 +240,7 @@ public final class AWSCognitoAuthPlugin extends AuthPlugin<AWSMobileClient> {
         }
         user.confirmationCode = newCode();
         save();
-        Log.i(TAG, "Confirmation code for " + user.username + ": " + user.confirmationCode);
+        sendConfirmation(user);
         onSuccess.accept(new AuthSignUpResult(false,
                 new AuthNextSignUpStep(AuthSignUpStep.CONFIRM_SIGN_UP_STEP, Collections.emptyMap(), delivery(user)),
                 new AuthUser(user.sub, user.username)));
@@ -524,6 +527,22 @@ public final class AWSCognitoAuthPlugin extends AuthPlugin<AWSMobileClient> {
         } else if (user.attributes.containsKey("phone_number")) {
             user.attributes.put("phone_number_verified", "true");
         }
+    }
+
+    /**
+     * What Cognito's message carries: the code, and the link that verifies it (served by the backend
+     * stand-in at /confirmUser, as Cognito's link verification answers at its own domain).
+     */
+    private static void sendConfirmation(User user) {
+        Log.i(TAG, "Confirmation code for " + user.username + ": " + user.confirmationCode);
+        String name;
+        try {
+            name = URLEncoder.encode(user.username, "UTF-8").replace("%40", "@");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        Log.i(TAG, "Activation link for " + user.username + ": " + BackendSettings.baseUrl()
+                + "/confirmUser?user_name=" + name + "&confirmation_code=" + user.confirmationCode);
     }
 
     private static AuthCodeDeliveryDetails delivery(User user) {

@@ -21,6 +21,7 @@ import com.google.common.base.Optional
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.ralrivan.common.DiComponentManager
+import com.ralrivan.common.NULL_MAPPED_VALUE
 import com.ralrivan.common.models.AgreementModel
 import com.ralrivan.common.models.AmplifyProfile
 import com.ralrivan.common.models.AmplifySignUpModel
@@ -127,7 +128,8 @@ class ProfileManager
 				var profile: AmplifyProfile? = null
 				// Any exception while parsing or mapping is swallowed, and so is a response whose
 				// error field is set. In both cases nothing is written to the repository and the
-				// lambda has no profile to yield, so the returned Single fails.
+				// lambda has no profile to yield, so the returned Single fails with RxJava's null-mapper
+				// error (NULL_MAPPED_VALUE), which the login reads as "no profile yet".
 				try {
 					val loadData = AmplifyProfileResponseModel.map(profileResponse.data.asString())
 					if (loadData.error == null) {
@@ -138,7 +140,7 @@ class ProfileManager
 					}
 				} catch (ignored: Exception) {
 				}
-				profile!!
+				profile ?: throw NullPointerException(NULL_MAPPED_VALUE)
 			}
 	}
 
