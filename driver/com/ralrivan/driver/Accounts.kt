@@ -54,8 +54,8 @@ object Accounts {
     }
 
     /**
-     * A confirmed user whose profile is complete (agreements signed, male, born 1990, 180 cm, 80 kg, single-person
-     * account confirmed) with [scans] processed scans; signed out, ready
+     * A confirmed user whose profile is complete (agreements signed, male, born 1990, 180 cm, 80 kg weighed now,
+     * single-person account confirmed; the settings also saved as the backend's preferences) with [scans] processed scans; signed out, ready
      * for [Phone.logIn].
      */
     fun readyUser(email: String = newEmail(), scans: Int = 1, failedScans: Int = 0): String {
@@ -70,12 +70,18 @@ object Accounts {
         profiles.signMultipleAgreements(profile, profiles.getAgreementsForApp().blockingGet()).blockingGet()
         repeat(scans) { scan(profile.userId, ok = true) }
         repeat(failedScans) { scan(profile.userId, ok = false) }
-        adapter.logout().blockingAwait()
         val settings = DiComponentManager.appComponent.provideSettingsManager()
         settings.isMetric = true
         settings.height = 180f
         settings.weight = 80f
         settings.hasConfirmedSinglePersonAccount = true
+        settings.weightUpdateTime = System.currentTimeMillis()
+        // Kept on the backend too, as the app syncs them (stamped now): a login restores them from
+        // there (the app's start signs out and wipes the local ones).
+        val goals = DiComponentManager.appComponent.provideGoalsManager()
+        goals.triggerRemoteUpdateIfNecessary(System.currentTimeMillis())
+        goals.loadGoalsAndPrefs().blockingLast()
+        adapter.logout().blockingAwait()
         return email
     }
 

@@ -292,7 +292,7 @@ class Phone(private val screenshotDir: File? = null) {
         // A text inside a clickable row or button: the click goes to the nearest clickable parent.
         while (v != null && !v.isClickable && !v.hasOnClickListeners()) v = v.parent as? View
         val target = v ?: view(key)
-        if (target is CompoundButton) target.toggle() else target.performClick()
+        target.performClick() // a compound button toggles itself and calls its click listener, as a tap does
         return settle()
     }
 

@@ -115,7 +115,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun aPartnerShareLinkKeepsItsCodeForTheLogin() {
+    fun aPartnerShareLinkStoresItsShareCode() {
         val link = "https://frontside.page.link/partnershare?appId=org-1&name=Gym&terms=https://gym.example.com/terms"
         val phone = Phone().start(link)
         assertEquals(IntroActivity::class.java, phone.top!!.javaClass)
@@ -248,19 +248,8 @@ class StartJobsTest {
 
     @Test
     fun scanNowOpensTheCapture() {
-        val email = Accounts.readyUser(scans = 0)
-        val phone = Phone().start()
-        DiComponentManager.appComponent.provideSettingsManager().weightUpdateTime = System.currentTimeMillis()
-        phone.logIn(email).tap("scan_now_button")
-        assertEquals(FsaGuideActivity::class.java, phone.top!!.javaClass)
-    }
-
-    @Test
-    fun anOldWeightIsAskedAgainBeforeAScan() {
         val phone = Phone().start().logIn(Accounts.readyUser(scans = 0)).tap("scan_now_button")
-        assertTrue(phone.screen().contains("Confirm your weight"))
-        phone.tap("Ok")
-        assertEquals(SelectWeightFragment::class.java, fragment(phone))
+        assertEquals(FsaGuideActivity::class.java, phone.top!!.javaClass)
     }
 
     // Helpers

@@ -32,6 +32,7 @@ import com.ralrivan.common.persistance.prefs.IStorage
 import io.reactivex.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.ReplaySubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
 import timber.log.Timber
@@ -122,7 +123,9 @@ class GoalsManager {
     fun observeAllGoals(): Observable<List<Goal>> = repository.observeAllGoals()
 
     fun loadGoalsAndPrefs(): Observable<Unit> {
-        val resultEmitter = PublishSubject.create<Unit>()
+        // Replays the result: the request starts here, and a fast answer may come before the
+        // caller (which subscribes on another scheduler) has subscribed.
+        val resultEmitter = ReplaySubject.create<Unit>()
 
         amplifyNetworkAdapter.getGoalsAndPrefs().map {
             Timber.i("Goals and prefs response = " + it.data.asString())
@@ -231,7 +234,8 @@ class GoalsManager {
         // loadGoalsAndPrefs parses.
         val goalsAndPrefRequestModel = GoalAndPrefRequestModel(preferencesData.toJsonString()!!)
 
-        amplifyNetworkAdapter.saveGoalsAndPrefs("00000000-0000-0000-0000-000000000000", goalsAndPrefRequestModel)
+        // Saved under the app id that loadGoalsAndPrefs reads them from.
+        amplifyNetworkAdapter.saveGoalsAndPrefs("your-app-id".lowercase(), goalsAndPrefRequestModel)
         .subscribe(Consumer {
             sendLastIfNotDisposed(resultEmitter, Unit)
         }, Consumer {

@@ -659,9 +659,9 @@ class SetupActivityViewModel(val bundle: Bundle?) : BaseAuthorizedActivityViewMo
                 } else {
                     markStepAsRemaining(SetupSteps.TERMS_AND_CONDITIONS, result)
                 }
-                // The agreement check is the last link in the profile-load chain, so the next step
-                // is resolved here.
-                resolveNextSetupStep()
+                // The gender check follows (then height, weight and profile confirmation), which
+                // resolves the next step at the end of the profile-load chain.
+                checkGenderIsSetup()
             }
         })
     }
