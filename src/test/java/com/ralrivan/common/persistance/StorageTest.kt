@@ -201,7 +201,7 @@ class StorageTest {
                 "CREATE TABLE `BodyTypes` (`dateCreate` INTEGER NOT NULL, `dateEdit` INTEGER NOT NULL, PRIMARY KEY(`dateCreate`))",
                 "CREATE TABLE `Goals` (`name` TEXT NOT NULL, `startingMetricValue` REAL NOT NULL, `startingImperialValue` REAL NOT NULL, `goalMetricValue` REAL NOT NULL, `goalImperialValue` REAL NOT NULL, `createdAsMetric` INTEGER NOT NULL, PRIMARY KEY(`name`))",
                 "CREATE TABLE `Measurements` (`dateCreate` INTEGER NOT NULL, `type` TEXT NOT NULL, `imperialValue` REAL NOT NULL, `metricValue` REAL NOT NULL, PRIMARY KEY(`dateCreate`, `type`))",
-                "CREATE TABLE `Notifications` (`claimCode` TEXT NOT NULL, `message` TEXT NOT NULL, `status` INTEGER NOT NULL, `visible` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, `gppId` TEXT, `gppClaimed` INTEGER NOT NULL, PRIMARY KEY(`claimCode`))",
+                "CREATE TABLE `Notifications` (`claimCode` TEXT NOT NULL, `scanFeedbackType` TEXT NOT NULL, `status` INTEGER NOT NULL, `hasBeenViewed` INTEGER NOT NULL, `markAsDelete` INTEGER NOT NULL, `gppId` TEXT, `gppClaimed` INTEGER NOT NULL, PRIMARY KEY(`claimCode`))",
                 "CREATE TABLE `AmplifyScanData` (`app` TEXT, `date` TEXT NOT NULL, `pipeline` TEXT, `id` TEXT NOT NULL, `data` TEXT, `status` TEXT NOT NULL, `sessionPath` TEXT, `gppId` TEXT, `gppClaimed` TEXT, PRIMARY KEY(`id`))",
                 "CREATE TABLE `FutureSelfValues` (`scanId` TEXT NOT NULL, `gender` TEXT NOT NULL, `version` INTEGER NOT NULL, `aspirationalValues` TEXT NOT NULL, `landmarks` TEXT NOT NULL, PRIMARY KEY(`scanId`))")
     }

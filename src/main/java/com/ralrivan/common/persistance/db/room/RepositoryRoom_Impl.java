@@ -70,7 +70,7 @@ public final class RepositoryRoom_Impl extends RepositoryRoom {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `BodyTypes` (`dateCreate` INTEGER NOT NULL, `dateEdit` INTEGER NOT NULL, PRIMARY KEY(`dateCreate`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `Goals` (`name` TEXT NOT NULL, `startingMetricValue` REAL NOT NULL, `startingImperialValue` REAL NOT NULL, `goalMetricValue` REAL NOT NULL, `goalImperialValue` REAL NOT NULL, `createdAsMetric` INTEGER NOT NULL, PRIMARY KEY(`name`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `Measurements` (`dateCreate` INTEGER NOT NULL, `type` TEXT NOT NULL, `imperialValue` REAL NOT NULL, `metricValue` REAL NOT NULL, `displayName` TEXT, PRIMARY KEY(`dateCreate`, `type`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `Notifications` (`claimCode` TEXT NOT NULL, `message` TEXT NOT NULL, `status` INTEGER NOT NULL, `visible` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, `gppId` TEXT, `gppClaimed` INTEGER NOT NULL, PRIMARY KEY(`claimCode`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Notifications` (`claimCode` TEXT NOT NULL, `scanFeedbackType` TEXT NOT NULL, `status` INTEGER NOT NULL, `hasBeenViewed` INTEGER NOT NULL, `markAsDelete` INTEGER NOT NULL, `gppId` TEXT, `gppClaimed` INTEGER NOT NULL, PRIMARY KEY(`claimCode`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `AmplifyScanData` (`app` TEXT, `date` TEXT NOT NULL, `pipeline` TEXT, `id` TEXT NOT NULL, `data` TEXT, `status` TEXT NOT NULL, `sessionPath` TEXT, `gppId` TEXT, `gppClaimed` TEXT, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `FutureSelfValues` (`scanId` TEXT NOT NULL, `gender` TEXT NOT NULL, `version` INTEGER NOT NULL, `aspirationalValues` TEXT NOT NULL, `landmarks` TEXT NOT NULL, PRIMARY KEY(`scanId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -207,10 +207,10 @@ public final class RepositoryRoom_Impl extends RepositoryRoom {
         }
         final HashMap<String, TableInfo.Column> _columnsNotifications = new HashMap<String, TableInfo.Column>(7);
         _columnsNotifications.put("claimCode", new TableInfo.Column("claimCode", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsNotifications.put("message", new TableInfo.Column("message", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNotifications.put("scanFeedbackType", new TableInfo.Column("scanFeedbackType", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsNotifications.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsNotifications.put("visible", new TableInfo.Column("visible", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsNotifications.put("deleted", new TableInfo.Column("deleted", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNotifications.put("hasBeenViewed", new TableInfo.Column("hasBeenViewed", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNotifications.put("markAsDelete", new TableInfo.Column("markAsDelete", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsNotifications.put("gppId", new TableInfo.Column("gppId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsNotifications.put("gppClaimed", new TableInfo.Column("gppClaimed", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysNotifications = new HashSet<TableInfo.ForeignKey>(0);

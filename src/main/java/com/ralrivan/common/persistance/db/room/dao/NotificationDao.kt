@@ -25,29 +25,29 @@ interface NotificationDao {
      * The Flowable emits again on every table change, so after markAsDeleted the row is absent
      * from the next emission.
      */
-    @Query("SELECT * FROM Notifications WHERE deleted = false")
+    @Query("SELECT * FROM Notifications WHERE markAsDelete = false")
     fun observeAll(): Flowable<List<NotificationEntity>>
 
-    @Query("SELECT * FROM Notifications WHERE visible = false AND deleted = false")
+    @Query("SELECT * FROM Notifications WHERE hasBeenViewed = false AND markAsDelete = false")
     fun getAllVisible(): List<NotificationEntity>
 
-    @Query("SELECT * FROM Notifications WHERE deleted = true")
+    @Query("SELECT * FROM Notifications WHERE markAsDelete = true")
     fun getAllDelete(): List<NotificationEntity>
 
     /**
-     * Splices the constant, quotes included, into the SQL, so this matches the message
+     * Splices the constant, quotes included, into the SQL, so this matches the scanFeedbackType
      * text exactly.
      */
-    @Query("SELECT * FROM Notifications WHERE message = ${MEASURES_AVAILABLE}")
+    @Query("SELECT * FROM Notifications WHERE scanFeedbackType = ${MEASURES_AVAILABLE}")
     fun getGpp(): List<NotificationEntity>
 
     /**
      * Counts only Measures-available rows not yet viewed; after markAllAsVisible it emits 0.
      */
-    @Query("SELECT COUNT(*) FROM Notifications WHERE message = ${MEASURES_AVAILABLE} and visible = false")
+    @Query("SELECT COUNT(*) FROM Notifications WHERE scanFeedbackType = ${MEASURES_AVAILABLE} and hasBeenViewed = false")
     fun observeNewNotificationCount(): Flowable<Int>
 
-    @Query("SELECT * FROM Notifications WHERE message = ${MEASURES_AVAILABLE} and claimCode = :claimCode")
+    @Query("SELECT * FROM Notifications WHERE scanFeedbackType = ${MEASURES_AVAILABLE} and claimCode = :claimCode")
     fun getNotificationByClaimCode(claimCode: String): NotificationEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -65,19 +65,19 @@ interface NotificationDao {
     /**
      * Affects every unviewed row, whatever its type or delete flag.
      */
-    @Query("UPDATE Notifications SET visible = true WHERE visible = false")
+    @Query("UPDATE Notifications SET hasBeenViewed = true WHERE hasBeenViewed = false")
     fun markAllAsVisible()
 
     /**
      * Flags every row with this claimCode; those rows stay in the table until deleteAll or
      * deleteNotificationsByClaimCode removes them.
      */
-    @Query("UPDATE Notifications SET deleted = true WHERE claimCode = :claimCode")
+    @Query("UPDATE Notifications SET markAsDelete = true WHERE claimCode = :claimCode")
     fun markAsDeleted(claimCode: String)
 
-    @Query("SELECT COUNT(*) FROM Notifications WHERE message = ${MEASURES_AVAILABLE} and visible = false")
+    @Query("SELECT COUNT(*) FROM Notifications WHERE scanFeedbackType = ${MEASURES_AVAILABLE} and hasBeenViewed = false")
     fun observeNewMeasurementsCount(): Flowable<Int>
 
-    @Query("SELECT * FROM Notifications WHERE message = ${MEASURES_AVAILABLE} and claimCode = :claimCode")
+    @Query("SELECT * FROM Notifications WHERE scanFeedbackType = ${MEASURES_AVAILABLE} and claimCode = :claimCode")
     fun observeGppByClaimCode(claimCode: String): Flowable<NotificationEntity>
 }

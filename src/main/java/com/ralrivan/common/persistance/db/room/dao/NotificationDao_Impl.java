@@ -42,7 +42,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     this.__insertionAdapterOfNotificationEntity = new EntityInsertionAdapter<NotificationEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `Notifications` (`claimCode`,`message`,`status`,`visible`,`deleted`,`gppId`,`gppClaimed`) VALUES (?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `Notifications` (`claimCode`,`scanFeedbackType`,`status`,`hasBeenViewed`,`markAsDelete`,`gppId`,`gppClaimed`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -84,14 +84,14 @@ public final class NotificationDao_Impl implements NotificationDao {
     this.__preparedStmtOfMarkAllAsVisible = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE Notifications SET visible = true WHERE visible = false";
+        final String _query = "UPDATE Notifications SET hasBeenViewed = true WHERE hasBeenViewed = false";
         return _query;
       }
     };
     this.__preparedStmtOfMarkAsDeleted = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE Notifications SET deleted = true WHERE claimCode = ?";
+        final String _query = "UPDATE Notifications SET markAsDelete = true WHERE claimCode = ?";
         return _query;
       }
     };
@@ -165,10 +165,10 @@ public final class NotificationDao_Impl implements NotificationDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfClaimCode = CursorUtil.getColumnIndexOrThrow(_cursor, "claimCode");
-      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "scanFeedbackType");
       final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
-      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "hasBeenViewed");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "markAsDelete");
       final int _cursorIndexOfGppId = CursorUtil.getColumnIndexOrThrow(_cursor, "gppId");
       final int _cursorIndexOfGppClaimed = CursorUtil.getColumnIndexOrThrow(_cursor, "gppClaimed");
       final List<NotificationEntity> _result = new ArrayList<NotificationEntity>(_cursor.getCount());
@@ -206,7 +206,7 @@ public final class NotificationDao_Impl implements NotificationDao {
 
   @Override
   public Flowable<List<NotificationEntity>> observeAll() {
-    final String _sql = "SELECT * FROM Notifications WHERE deleted = false";
+    final String _sql = "SELECT * FROM Notifications WHERE markAsDelete = false";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createFlowable(__db, false, new String[]{"Notifications"}, new Callable<List<NotificationEntity>>() {
       @Override
@@ -214,10 +214,10 @@ public final class NotificationDao_Impl implements NotificationDao {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfClaimCode = CursorUtil.getColumnIndexOrThrow(_cursor, "claimCode");
-          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "scanFeedbackType");
           final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-          final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
-          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+          final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "hasBeenViewed");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "markAsDelete");
           final int _cursorIndexOfGppId = CursorUtil.getColumnIndexOrThrow(_cursor, "gppId");
           final int _cursorIndexOfGppClaimed = CursorUtil.getColumnIndexOrThrow(_cursor, "gppClaimed");
           final List<NotificationEntity> _result = new ArrayList<NotificationEntity>(_cursor.getCount());
@@ -261,16 +261,16 @@ public final class NotificationDao_Impl implements NotificationDao {
 
   @Override
   public List<NotificationEntity> getAllVisible() {
-    final String _sql = "SELECT * FROM Notifications WHERE visible = false AND deleted = false";
+    final String _sql = "SELECT * FROM Notifications WHERE hasBeenViewed = false AND markAsDelete = false";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfClaimCode = CursorUtil.getColumnIndexOrThrow(_cursor, "claimCode");
-      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "scanFeedbackType");
       final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
-      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "hasBeenViewed");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "markAsDelete");
       final int _cursorIndexOfGppId = CursorUtil.getColumnIndexOrThrow(_cursor, "gppId");
       final int _cursorIndexOfGppClaimed = CursorUtil.getColumnIndexOrThrow(_cursor, "gppClaimed");
       final List<NotificationEntity> _result = new ArrayList<NotificationEntity>(_cursor.getCount());
@@ -308,16 +308,16 @@ public final class NotificationDao_Impl implements NotificationDao {
 
   @Override
   public List<NotificationEntity> getAllDelete() {
-    final String _sql = "SELECT * FROM Notifications WHERE deleted = true";
+    final String _sql = "SELECT * FROM Notifications WHERE markAsDelete = true";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfClaimCode = CursorUtil.getColumnIndexOrThrow(_cursor, "claimCode");
-      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "scanFeedbackType");
       final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
-      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "hasBeenViewed");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "markAsDelete");
       final int _cursorIndexOfGppId = CursorUtil.getColumnIndexOrThrow(_cursor, "gppId");
       final int _cursorIndexOfGppClaimed = CursorUtil.getColumnIndexOrThrow(_cursor, "gppClaimed");
       final List<NotificationEntity> _result = new ArrayList<NotificationEntity>(_cursor.getCount());
@@ -355,16 +355,16 @@ public final class NotificationDao_Impl implements NotificationDao {
 
   @Override
   public List<NotificationEntity> getGpp() {
-    final String _sql = "SELECT * FROM Notifications WHERE message = 'Measures available'";
+    final String _sql = "SELECT * FROM Notifications WHERE scanFeedbackType = 'Measures available'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfClaimCode = CursorUtil.getColumnIndexOrThrow(_cursor, "claimCode");
-      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "scanFeedbackType");
       final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
-      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "hasBeenViewed");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "markAsDelete");
       final int _cursorIndexOfGppId = CursorUtil.getColumnIndexOrThrow(_cursor, "gppId");
       final int _cursorIndexOfGppClaimed = CursorUtil.getColumnIndexOrThrow(_cursor, "gppClaimed");
       final List<NotificationEntity> _result = new ArrayList<NotificationEntity>(_cursor.getCount());
@@ -402,7 +402,7 @@ public final class NotificationDao_Impl implements NotificationDao {
 
   @Override
   public Flowable<Integer> observeNewNotificationCount() {
-    final String _sql = "SELECT COUNT(*) FROM Notifications WHERE message = 'Measures available' and visible = false";
+    final String _sql = "SELECT COUNT(*) FROM Notifications WHERE scanFeedbackType = 'Measures available' and hasBeenViewed = false";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createFlowable(__db, false, new String[]{"Notifications"}, new Callable<Integer>() {
       @Override
@@ -436,7 +436,7 @@ public final class NotificationDao_Impl implements NotificationDao {
 
   @Override
   public NotificationEntity getNotificationByClaimCode(final String claimCode) {
-    final String _sql = "SELECT * FROM Notifications WHERE message = 'Measures available' and claimCode = ?";
+    final String _sql = "SELECT * FROM Notifications WHERE scanFeedbackType = 'Measures available' and claimCode = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (claimCode == null) {
@@ -448,10 +448,10 @@ public final class NotificationDao_Impl implements NotificationDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfClaimCode = CursorUtil.getColumnIndexOrThrow(_cursor, "claimCode");
-      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "scanFeedbackType");
       final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
-      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "hasBeenViewed");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "markAsDelete");
       final int _cursorIndexOfGppId = CursorUtil.getColumnIndexOrThrow(_cursor, "gppId");
       final int _cursorIndexOfGppClaimed = CursorUtil.getColumnIndexOrThrow(_cursor, "gppClaimed");
       final NotificationEntity _result;
@@ -489,7 +489,7 @@ public final class NotificationDao_Impl implements NotificationDao {
 
   @Override
   public Flowable<Integer> observeNewMeasurementsCount() {
-    final String _sql = "SELECT COUNT(*) FROM Notifications WHERE message = 'Measures available' and visible = false";
+    final String _sql = "SELECT COUNT(*) FROM Notifications WHERE scanFeedbackType = 'Measures available' and hasBeenViewed = false";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createFlowable(__db, false, new String[]{"Notifications"}, new Callable<Integer>() {
       @Override
@@ -523,7 +523,7 @@ public final class NotificationDao_Impl implements NotificationDao {
 
   @Override
   public Flowable<NotificationEntity> observeGppByClaimCode(final String claimCode) {
-    final String _sql = "SELECT * FROM Notifications WHERE message = 'Measures available' and claimCode = ?";
+    final String _sql = "SELECT * FROM Notifications WHERE scanFeedbackType = 'Measures available' and claimCode = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (claimCode == null) {
@@ -537,10 +537,10 @@ public final class NotificationDao_Impl implements NotificationDao {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfClaimCode = CursorUtil.getColumnIndexOrThrow(_cursor, "claimCode");
-          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "scanFeedbackType");
           final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-          final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
-          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+          final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "hasBeenViewed");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "markAsDelete");
           final int _cursorIndexOfGppId = CursorUtil.getColumnIndexOrThrow(_cursor, "gppId");
           final int _cursorIndexOfGppClaimed = CursorUtil.getColumnIndexOrThrow(_cursor, "gppClaimed");
           final NotificationEntity _result;

@@ -4,6 +4,7 @@
  */
 package com.ralrivan.common.persistance.db.room.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import com.ralrivan.common.models.Notification
 import com.ralrivan.common.models.NotificationStatus
@@ -13,10 +14,10 @@ const val NOTIFICATION_TABLE_NAME = "Notifications"
 @Entity(tableName = NOTIFICATION_TABLE_NAME, primaryKeys = ["claimCode"])
 data class NotificationEntity (
     val claimCode: String,
-    val message: String,
+    @ColumnInfo(name = "scanFeedbackType") val message: String,
     val status: Int,
-    val visible: Boolean,
-    val deleted: Boolean,
+    @ColumnInfo(name = "hasBeenViewed") val visible: Boolean,
+    @ColumnInfo(name = "markAsDelete") val deleted: Boolean,
     val gppId: String?,
     val gppClaimed: Boolean
         ) {
