@@ -79,14 +79,19 @@ object Accounts {
         return email
     }
 
-    /** Creates, claims and uploads a scan (a failed one lacks the side photo). */
-    fun scan(userId: String, ok: Boolean = true) {
-        val entry = Gson().fromJson(adapter.createScanEntry(AmplifyCreateScanRequestModel(System.currentTimeMillis(), "2d3d", "test-app", null))
+    private var lastScanDate = 0L
+
+    /** Now, or a second after the previous scan: the app keys a scan's measurements by its date in seconds. */
+    private fun nextScanDate(): Long = maxOf(System.currentTimeMillis(), lastScanDate + 1000).also { lastScanDate = it }
+
+    /** Creates, claims and uploads a scan of a body of [weightKg] dated [date] (a failed one lacks the side photo). */
+    fun scan(userId: String, ok: Boolean = true, weightKg: Int = 80, date: Long = nextScanDate()) {
+        val entry = Gson().fromJson(adapter.createScanEntry(AmplifyCreateScanRequestModel(date, "2d3d", "test-app", null))
             .blockingGet().data.asString(), AmplifyScanResponseModel::class.java)
         adapter.claimScanEntry(userId, entry.id!!).blockingGet()
         val target = Gson().fromJson(adapter.getScanById(entry.id!!).blockingGet().data.asString(), AmplifyScanResponseModel::class.java)
         val files = mutableListOf("front.jpg" to byteArrayOf(1, 2, 3),
-            "information.json" to """{"gender":1,"age":35,"height":180,"weight":80}""".toByteArray())
+            "information.json" to """{"gender":1,"age":35,"height":180,"weight":$weightKg}""".toByteArray())
         if (ok) files += "side.jpg" to byteArrayOf(4, 5, 6)
         val fields = target.links!!.uploadLink.fields!!
         fun part(name: String, value: String) = Headers.headersOf("Content-Disposition", "form-data; name=\"$name\"") to value.toRequestBody()

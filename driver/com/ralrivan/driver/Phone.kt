@@ -31,6 +31,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.ralrivan.common.managers.FeatureManager
+import com.ralrivan.common.models.HomeTabs
+import com.ralrivan.common.ui.widgets.RalrivanPagerAdapter
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -377,5 +380,46 @@ class Phone(private val screenshotDir: File? = null) {
                 Robolectric.setupContentProvider(cls, provider.authority)
             }
         }
+    }
+
+    /** Taps the view [key] (id name or text) inside the row of a list that shows [rowText], say a row's switch. */
+    fun tapIn(rowText: String, key: String): Phone {
+        for (list in roots().flatMap { visibleViews(it) }.filter { it is RecyclerView || it is AdapterView<*> }) {
+            for (i in 0 until (list as ViewGroup).childCount) {
+                val row = visibleViews(list.getChildAt(i))
+                if (row.none { it is TextView && it.text?.toString()?.trim().equals(rowText, ignoreCase = true) }) continue
+                val target = row.firstOrNull { idName(it) == key || (it is TextView && it.text?.toString() == key) } ?: continue
+                if (target is CompoundButton) target.toggle() else target.performClick()
+                return settle()
+            }
+        }
+        throw AssertionError("No row \"$rowText\" with \"$key\" on the screen:\n${screen()}")
+    }
+
+    /** Settles until [key] shows (background work that outlasts one settle), at most [seconds] of real time. */
+    fun until(key: String, seconds: Long = 15): Phone {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (find(key) == null && System.currentTimeMillis() < end) settle(1_000)
+        return this
+    }
+
+    /**
+     * Ends the app as the system does when its process goes: every activity is destroyed, top first.
+     * Tests call it at their end, since the test process outlives the app.
+     */
+    fun close() {
+        for (entry in stack.asReversed()) {
+            if (entry.activity.isDestroyed) continue
+            runCatching { entry.controller.pause() }
+            runCatching { entry.controller.stop() }
+            entry.controller.destroy()
+        }
+        stack.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The next app is a new process, which builds the home tabs anew; HomeTabs, an object,
+        // would otherwise hand it these fragments, bound to this app.
+        val getTab = HomeTabs::class.java.getDeclaredMethod("getTab", String::class.java).apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        HomeTabs.allTabs = ArrayList(FeatureManager.getEnabledTabs().mapNotNull { getTab.invoke(HomeTabs, it) as Pair<HomeTabs.Tab, RalrivanPagerAdapter.Tab>? })
     }
 }

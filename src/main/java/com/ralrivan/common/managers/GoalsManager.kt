@@ -231,7 +231,7 @@ class GoalsManager {
         // loadGoalsAndPrefs parses.
         val goalsAndPrefRequestModel = GoalAndPrefRequestModel(preferencesData.toJsonString()!!)
 
-        amplifyNetworkAdapter.saveGoalsAndPrefs("00000000-0000-0000-0000-000000000000", goalsAndPrefRequestModel)
+        amplifyNetworkAdapter.saveGoalsAndPrefs("your-app-id".lowercase(), goalsAndPrefRequestModel)
         .subscribe(Consumer {
             sendLastIfNotDisposed(resultEmitter, Unit)
         }, Consumer {

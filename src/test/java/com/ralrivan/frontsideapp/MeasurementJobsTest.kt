@@ -1,0 +1,251 @@
+package com.ralrivan.frontsideapp
+
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.github.mikephil.charting.data.LineDataSet
+import com.ralrivan.common.DiComponentManager
+import com.ralrivan.common.R
+import com.ralrivan.common.models.MeasureType
+import com.ralrivan.common.networking.AmplifyNetworkAdapterImpl
+import com.ralrivan.common.ui.addGoals.AddGoalsActivity
+import com.ralrivan.common.ui.history.ChartRange
+import com.ralrivan.common.ui.history.HistoryChartFragment
+import com.ralrivan.common.ui.history.MeasureTypeHistoryActivity
+import com.ralrivan.common.ui.home.HomeActivity
+import com.ralrivan.common.ui.manageTiles.ManageTilesActivity
+import com.ralrivan.common.ui.model.ModelFragment
+import com.ralrivan.driver.Accounts
+import com.ralrivan.driver.Phone
+import com.ralrivan.stubs.backend.BackendServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.PrintStream
+
+/** Jobs 15-19 and 24-26: the Measurements, Goals, Future me, Shop and Connect tabs and what they open. */
+@RunWith(RobolectricTestRunner::class)
+class MeasurementJobsTest {
+
+    private val phones = mutableListOf<Phone>()
+
+    @Before
+    fun backend() {
+        BackendServer.ensureStarted()
+    }
+
+    @After
+    fun close() {
+        phones.forEach { it.close() }
+    }
+
+    private fun phone() = Phone().also { phones += it }
+
+    private val day = 24 * 3600 * 1000L
+
+    /** A ready user with processed scans of these weights in kg, taken so many days back (oldest first). */
+    private fun userWithScans(vararg weightAndDaysAgo: Pair<Int, Int>): String {
+        val email = Accounts.readyUser(scans = 0)
+        val adapter = AmplifyNetworkAdapterImpl
+        adapter.login(email, Accounts.PASSWORD).blockingGet()
+        val now = System.currentTimeMillis()
+        weightAndDaysAgo.forEach { (kg, daysAgo) -> Accounts.scan(adapter.userId!!, weightKg = kg, date = now - daysAgo * day) }
+        adapter.logout().blockingAwait()
+        return email
+    }
+
+    private fun home(email: String): Phone = phone().start().logInToHome(email)
+
+    /** What the phone prints while [block] runs (intents to other apps), passed on to the console too. */
+    private fun printed(block: () -> Unit): String {
+        val console = System.out
+        val out = ByteArrayOutputStream()
+        System.setOut(PrintStream(out, true))
+        try {
+            block()
+        } finally {
+            System.setOut(console)
+        }
+        return out.toString().also { print(it) }
+    }
+
+    private fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+
+    private inline fun <reified T : Fragment> fragment(phone: Phone): T =
+        all((phone.top as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<T>().first()
+
+    private fun Phone.text(id: Int): String = top!!.findViewById<TextView>(id).text.toString()
+
+    // --- 15: Measurements tab ------------------------------------------------------------------
+
+    @Test
+    fun theMeasurementsTabShowsEachTileWithItsValueUnitAndChange() {
+        val phone = home(userWithScans(80 to 10, 86 to 0)).until("value_deviation_txt")
+        // body fat by Deurenberg: 21.5 % at 80 kg, 23.7 % at 86 kg (180 cm, 35 years)
+        val tile = Regex("#value_type_txt \"Body Fat\"\\s+\\S+ #value_txt \"([^\"]*)\"\\s+\\S+ #dimen_txt \"([^\"]*)\"\\s+\\S+ #value_deviation_txt \"([^\"]*)\"")
+            .find(phone.screen()) ?: throw AssertionError(phone.screen())
+        assertEquals(listOf("23.7", "%", "\uD835\uDEAB +2.2"), tile.groupValues.drop(1))
+    }
+
+    // --- 16: history chart ---------------------------------------------------------------------
+
+    @Test
+    fun aTileOpensTheHistoryChartOfItsTypeWithItsRanges() {
+        val phone = home(userWithScans(80 to 10, 86 to 0)).until("value_deviation_txt")
+        phone.tap("Body Fat")
+        assertEquals(MeasureTypeHistoryActivity::class.java, phone.top!!.javaClass)
+        val chart = fragment<HistoryChartFragment>(phone).let { assertEquals(MeasureType.BODY_FAT, it.viewModel.type); it.binding.historyChartDiagram }
+        // the two scans, 10 days apart, the first also at the start of the month
+        val values = (chart.data.dataSets.single() as LineDataSet).entries.map { it.y }
+        assertEquals(listOf(21.5f, 21.5f, 23.7f), values)
+
+        phone.tap("3 months")
+        assertEquals(ChartRange.THREE_MONTHS, DiComponentManager.appComponent.provideSettingsManager().chartRange)
+        assertTrue(phone.screen().contains("#three_month_button \"3 months\" [checked]"))
+        assertTrue(phone.screen().contains("#one_month_button \"1 month\" [unchecked]"))
+    }
+
+    // --- 17: Manage tiles ----------------------------------------------------------------------
+
+    @Test
+    fun aTileSwitchedOnInManageTilesShowsOnTheMeasurementsTab() {
+        val phone = home(Accounts.readyUser()).until("value_type_txt")
+        assertNull(phone.find("Chest"))
+        phone.tap("Manage tiles").until("Chest")
+        assertEquals(ManageTilesActivity::class.java, phone.top!!.javaClass)
+        phone.tapIn("Chest", "switcher").back()
+        assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
+        assertTrue(phone.until("Chest").screen().contains("#value_type_txt \"Chest\""))
+    }
+
+    // --- 18 and 19: goals ----------------------------------------------------------------------
+
+    private fun addBodyFatGoal(phone: Phone, value: String): Phone {
+        phone.tap("Goals").tap("Add goal")
+        assertEquals(AddGoalsActivity::class.java, phone.top!!.javaClass)
+        return phone.until("Body Fat").pick("Body Fat").type("goal_edit_text", value).tap("add_or_edit_btn")
+    }
+
+    @Test
+    fun theGoalsTabShowsTheProgressOfANewScanTowardsAGoal() {
+        val email = Accounts.readyUser()
+        val phone = addBodyFatGoal(home(email), "18")
+        assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
+        assertEquals("0%", phone.text(R.id.progressText))
+        // a new scan at 76 kg (body fat 20.0 %) arrives with the next poll: 1.5 of the 3.5 points to go
+        Accounts.scan(AmplifyNetworkAdapterImpl.userId!!, weightKg = 76, date = System.currentTimeMillis() + 2000)
+        phone.waitFor(61)
+        val screen = phone.screen()
+        assertTrue(screen, screen.contains("#measureType \"Body fat\""))
+        assertEquals("42%", phone.text(R.id.progressText))
+    }
+
+    @Test
+    fun aGoalIsSetThenDeleted() {
+        val phone = addBodyFatGoal(home(Accounts.readyUser()), "18")
+        assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
+        assertNotNull(phone.find("measureType"))
+        assertNull(phone.find("empty_text_view"))
+
+        phone.tap("measureType")
+        assertEquals(AddGoalsActivity::class.java, phone.top!!.javaClass)
+        phone.tap("Delete goal")
+        assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
+        assertNull(phone.find("measureType"))
+        assertNotNull(phone.find("empty_text_view"))
+    }
+
+    @Test
+    fun aGoalValueThatIsNoPositiveNumberIsRefused() {
+        val phone = addBodyFatGoal(home(Accounts.readyUser()), "0")
+        assertEquals(AddGoalsActivity::class.java, phone.top!!.javaClass)
+        assertTrue(phone.screen().contains("Goal value must be a number"))
+    }
+
+    @Test
+    fun aGoalComesBackAfterLoggingOutAndInAgain() {
+        val email = Accounts.readyUser()
+        val phone = addBodyFatGoal(home(email), "18")
+        phone.tap("Profile").tap("Log out").tap("button1")
+        phone.type("email_edit_text", email).type("password_edit_text", Accounts.PASSWORD).tap("login")
+        phone.find("skipButton")?.let { phone.tap("skipButton") }
+        assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
+        assertTrue(phone.tap("Goals").screen().contains("#measureType \"Body fat\""))
+    }
+
+    // --- 24: Future me -------------------------------------------------------------------------
+
+    @Test
+    fun theFutureMeTabLoadsTheLatestScansModelAndSwitchesItsDetail() {
+        val phone = home(Accounts.readyUser()).tap("Future me")
+        val model = fragment<ModelFragment>(phone)
+        val end = System.currentTimeMillis() + 15_000
+        while (model.getScene()?.objects.isNullOrEmpty() && System.currentTimeMillis() < end) phone.settle(500)
+        val scanId = model.getScene()!!.objects.single().scanId
+        assertTrue(File(phone.top!!.filesDir, "$scanId/3d_file.obj").length() > 0)
+        // the FutureMe range of an 80 kg body: 50 lb heavier, and lighter down to the fittest avatar
+        val labels = listOf(R.id.leftFutureMeTv, R.id.rightFutureMeTv).map { model.requireView().findViewById<TextView>(it).text.toString() }
+        assertEquals("+50 lbs", labels[0])
+        assertTrue(labels[1], labels[1].matches(Regex("-\\d+ lbs")))
+
+        phone.tap("Low detail")
+        assertTrue(model.getScene()!!.isDrawFrames)
+        assertTrue(DiComponentManager.appComponent.provideSettingsManager().isLowDetailsView)
+        phone.tap("Surface")
+        assertFalse(model.getScene()!!.isDrawFrames)
+    }
+
+    // --- 25: Shop ------------------------------------------------------------------------------
+
+    @Test
+    fun shopOpensTheShopInTheBrowserWithTheUsersIds() {
+        val email = Accounts.readyUser()
+        val phone = home(email).tap("Shop").tap("ll_shop")
+        assertTrue(phone.screen().contains("Ready to shop?"))
+        val out = printed { phone.tap("Proceed to shop") }
+        val url = "https://example.com/shop?user=${AmplifyNetworkAdapterImpl.userId}&email=$email"
+        assertTrue(out + url, out.contains("[phone] intent to another app: android.intent.action.VIEW $url"))
+    }
+
+    @Test
+    fun withoutASuccessfulScanShopAlertsAndConnectOpensNothing() {
+        val phone = home(Accounts.readyUser(scans = 0, failedScans = 1))
+        assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
+        val shop = printed { phone.tap("Shop").tap("ll_shop").tap("Proceed to shop") }
+        assertTrue(phone.screen(), phone.screen().contains("No successful scans"))
+        phone.tap("OK")
+        val connect = printed { phone.tap("Connect").tap("learn_more_button") }
+        assertFalse(shop + connect, (shop + connect).contains("intent to another app"))
+    }
+
+    // --- 26: Connect ---------------------------------------------------------------------------
+
+    @Test
+    fun connectOpensTheStylistWithTheLatestScan() {
+        val email = Accounts.readyUser()
+        val phone = home(email).tap("Connect")
+        assertNull(phone.find("Dismiss"))
+        val out = printed { phone.tap("learn_more_button") }
+        val scanId = Regex("&scan=([0-9a-f-]{36})").find(out)?.groupValues?.get(1)
+        assertTrue(out, out.contains("[phone] intent to another app: android.intent.action.VIEW " +
+            "https://example.com/connect?user=${AmplifyNetworkAdapterImpl.userId}&email=$email&scan=$scanId"))
+    }
+
+    @Test
+    fun aScanOlderThanThirtyDaysAsksForANewOneOrLeavesForHistory() {
+        val phone = home(userWithScans(80 to 40))
+        phone.tap("Connect")
+        assertTrue(phone.screen(), phone.screen().contains("It's been 30 days since your last scan."))
+        phone.tap("Dismiss")
+        assertTrue(phone.screen().contains("#tab_title \"History\" [selected]"))
+    }
+}
