@@ -122,6 +122,7 @@ class Phone(private val screenshotDir: File? = null) {
             if (intent.component == null) {
                 // An implicit intent that leaves the app (browser, store, mail): shown, not run.
                 println("[phone] intent to another app: ${intent.action} ${intent.data ?: ""}")
+                intentsToOtherApps += intent
                 continue
             }
             val callerEntry = stack.lastOrNull { !it.activity.isFinishing } ?: stack.lastOrNull()
@@ -289,7 +290,8 @@ class Phone(private val screenshotDir: File? = null) {
         // A text inside a clickable row or button: the click goes to the nearest clickable parent.
         while (v != null && !v.isClickable && !v.hasOnClickListeners()) v = v.parent as? View
         val target = v ?: view(key)
-        if (target is CompoundButton) target.toggle() else target.performClick()
+        // A check box or radio button toggles on its click, and its click listener runs too.
+        target.performClick()
         return settle()
     }
 
@@ -353,6 +355,24 @@ class Phone(private val screenshotDir: File? = null) {
     }
 
     fun clockMillis(): Long = SystemClock.uptimeMillis()
+
+    /**
+     * The phone is switched off: its activities are destroyed, the top one first, as when the
+     * app's process ends. Objects that outlive a test's Application (a Kotlin object's fragments,
+     * say) are then free for the next test's activities.
+     */
+    fun close() {
+        for (entry in stack.asReversed()) {
+            if (entry.activity.isDestroyed) continue
+            if (entry === stack.last()) entry.controller.pause().stop()
+            entry.controller.destroy()
+        }
+        stack.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The implicit intents that left the app (browser, store, mail), in order; shown, not run. */
+    val intentsToOtherApps = ArrayList<Intent>()
 
     companion object {
         private var providersOf: Application? = null
