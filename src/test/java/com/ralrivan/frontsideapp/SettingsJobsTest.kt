@@ -35,7 +35,7 @@ import java.time.Duration
  * logout when the sign-in session expires.
  */
 @RunWith(RobolectricTestRunner::class)
-// The sign-in stand-in reads the phone's clock, so that a session can outlive its lifetime.
+// Instrumented, the sign-in stand-in reads the phone's (Robolectric's) clock, so a session outlives its lifetime when it moves on.
 @Config(instrumentedPackages = ["com.amplifyframework.auth.cognito"])
 class SettingsJobsTest {
     private val phone = Phone()
