@@ -359,21 +359,6 @@ class Phone(private val screenshotDir: File? = null) {
 
     fun clockMillis(): Long = SystemClock.uptimeMillis()
 
-    /**
-     * The phone is switched off: its activities are destroyed, the top one first, as when the
-     * app's process ends. Objects that outlive a test's Application (a Kotlin object's fragments,
-     * say) are then free for the next test's activities.
-     */
-    fun close() {
-        for (entry in stack.asReversed()) {
-            if (entry.activity.isDestroyed) continue
-            if (entry === stack.last()) entry.controller.pause().stop()
-            entry.controller.destroy()
-        }
-        stack.clear()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** The implicit intents that left the app (browser, store, mail), in order; shown, not run. */
     val intentsToOtherApps = ArrayList<Intent>()
 
