@@ -1,5 +1,6 @@
 package com.ralrivan.frontsideapp
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -15,9 +16,11 @@ import com.ralrivan.common.ui.history.MeasureTypeHistoryActivity
 import com.ralrivan.common.ui.home.HomeActivity
 import com.ralrivan.common.ui.manageTiles.ManageTilesActivity
 import com.ralrivan.common.ui.model.ModelFragment
+import com.ralrivan.common.ui.model.ModelFragmentViewModel
 import com.ralrivan.driver.Accounts
 import com.ralrivan.driver.Phone
 import com.ralrivan.stubs.backend.BackendServer
+import org.andresoviedo.android_3d_model_engine.model.Object3DData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -28,9 +31,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
+import java.time.Duration
 
 /** Jobs 15-19 and 24-26: the Measurements, Goals, Future me, Shop and Connect tabs and what they open. */
 @RunWith(RobolectricTestRunner::class)
@@ -143,7 +148,9 @@ class MeasurementJobsTest {
         assertEquals("0%", phone.text(R.id.progressText))
         // a new scan at 76 kg (body fat 20.0 %) arrives with the next poll: 1.5 of the 3.5 points to go
         Accounts.scan(AmplifyNetworkAdapterImpl.userId!!, weightKg = 76, date = System.currentTimeMillis() + 2000)
-        phone.waitFor(61)
+        // the app's poll is a main-looper timer: the clock moves on a minute at once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        phone.settle()
         val screen = phone.screen()
         assertTrue(screen, screen.contains("#measureType \"Body fat\""))
         assertEquals("42%", phone.text(R.id.progressText))
@@ -188,20 +195,24 @@ class MeasurementJobsTest {
     fun theFutureMeTabLoadsTheLatestScansModelAndSwitchesItsDetail() {
         val phone = home(Accounts.readyUser()).tap("Future me")
         val model = fragment<ModelFragment>(phone)
+        // the objects the model loaded (the scene that draws them is a GL surface, which this host lacks)
+        val loaded = ModelFragmentViewModel::class.java.getDeclaredField("object3DData").apply { isAccessible = true }
         val end = System.currentTimeMillis() + 15_000
-        while (model.getScene()?.objects.isNullOrEmpty() && System.currentTimeMillis() < end) phone.settle(500)
-        val scanId = model.getScene()!!.objects.single().scanId
+        while (loaded.get(model.viewModel) == null && System.currentTimeMillis() < end) phone.settle(500)
+        val scanId = (loaded.get(model.viewModel) as List<*>).map { (it as Object3DData).scanId }.single()
         assertTrue(File(phone.top!!.filesDir, "$scanId/3d_file.obj").length() > 0)
+        val screen = phone.screen()
+        assertTrue(screen, screen.contains("#model_layout") && !screen.contains("#try_again_button"))
         // the FutureMe range of an 80 kg body: 50 lb heavier, and lighter down to the fittest avatar
         val labels = listOf(R.id.leftFutureMeTv, R.id.rightFutureMeTv).map { model.requireView().findViewById<TextView>(it).text.toString() }
         assertEquals("+50 lbs", labels[0])
         assertTrue(labels[1], labels[1].matches(Regex("-\\d+ lbs")))
 
         phone.tap("Low detail")
-        assertTrue(model.getScene()!!.isDrawFrames)
+        assertTrue(phone.screen().contains("\"Low detail\" [selected]"))
         assertTrue(DiComponentManager.appComponent.provideSettingsManager().isLowDetailsView)
         phone.tap("Surface")
-        assertFalse(model.getScene()!!.isDrawFrames)
+        assertFalse(DiComponentManager.appComponent.provideSettingsManager().isLowDetailsView)
     }
 
     // --- 25: Shop ------------------------------------------------------------------------------
