@@ -354,6 +354,35 @@ class Phone(private val screenshotDir: File? = null) {
 
     fun clockMillis(): Long = SystemClock.uptimeMillis()
 
+    /** Presses and holds the view [key]; the press goes to its nearest long-clickable parent. */
+    fun longTap(key: String): Phone {
+        var v: View? = view(key)
+        while (v != null && !v.isLongClickable) v = v.parent as? View
+        (v ?: view(key)).performLongClick()
+        return settle()
+    }
+
+    /** Taps the [n]th (from 0) of the views whose id name or text is [key], e.g. a row of a list. */
+    fun tapNth(key: String, n: Int): Phone {
+        val matches = roots().flatMap { visibleViews(it) }
+            .filter { idName(it) == key || (it is TextView && it.text?.toString()?.trim().equals(key, ignoreCase = true)) }
+        var v: View? = matches.getOrNull(n) ?: throw AssertionError("No view \"$key\" number $n on the screen:\n${screen()}")
+        while (v != null && !v.isClickable && !v.hasOnClickListeners()) v = v.parent as? View
+        v?.performClick()
+        return settle()
+    }
+
+    /** Taps the view [key] in the row of a list that shows [rowKey] (e.g. a row's own delete button). */
+    fun tapInRow(rowKey: String, key: String): Phone {
+        var row: View? = view(rowKey)
+        while (row != null && row.parent !is RecyclerView && row.parent !is AdapterView<*>) row = row.parent as? View
+        var v: View? = row?.let { r -> visibleViews(r).firstOrNull { idName(it) == key || (it is TextView && it.text?.toString()?.trim().equals(key, ignoreCase = true)) } }
+            ?: throw AssertionError("No \"$key\" in the row of \"$rowKey\":\n${screen()}")
+        while (v != null && !v.isClickable && !v.hasOnClickListeners()) v = v.parent as? View
+        v?.performClick()
+        return settle()
+    }
+
     companion object {
         private var providersOf: Application? = null
 

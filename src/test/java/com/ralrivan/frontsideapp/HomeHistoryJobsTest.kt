@@ -1,0 +1,223 @@
+package com.ralrivan.frontsideapp
+
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.ralrivan.common.DiComponentManager
+import com.ralrivan.common.networking.AmplifyNetworkAdapterImpl
+import com.ralrivan.common.networking.model.AmplifyCreateScanRequestModel
+import com.ralrivan.common.networking.model.AmplifyScanResponseModel
+import com.ralrivan.common.ui.compareScans.CompareScansActivity
+import com.ralrivan.common.ui.googleFit.GoogleFitActivity
+import com.ralrivan.common.ui.upload.AmplifyUploadFragment
+import com.ralrivan.common.ui.home.HomeActivity
+import com.ralrivan.common.ui.scanHistory.ScanHistoryActivity
+import com.ralrivan.common.ui.setup.SetupActivity
+import com.ralrivan.common.ui.share.ShareActivity
+import com.ralrivan.driver.Accounts
+import com.ralrivan.driver.Phone
+import com.ralrivan.stubs.backend.BackendServer
+import com.welrivel.frontsideacquisition.utils.FileUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Jobs 10, 11, 14 and 20-23 (Google Fit prompt, Home shell, History and what it leads to), from the launcher. */
+@RunWith(RobolectricTestRunner::class)
+class HomeHistoryJobsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val adapter = AmplifyNetworkAdapterImpl
+
+    @Before
+    fun backend() {
+        BackendServer.ensureStarted()
+    }
+
+    private fun prefs(name: String) = app.getSharedPreferences(name, Context.MODE_PRIVATE).all
+
+    private fun fitPoints() = (prefs("google_fit_stand_in")["points"] as? Set<*>).orEmpty()
+
+    /** The ids of the signed-in user's scans on the backend. */
+    private fun backendScanIds(): List<String> =
+        Gson().fromJson(adapter.getUsersScans().blockingGet().data.asString(), Array<AmplifyScanResponseModel>::class.java).map { it.id!! }
+
+    private fun count(phone: Phone, text: String) = phone.screen().lines().count { it.contains("\"$text\"") }
+
+    private fun readyAtHistory(scans: Int = 2, failedScans: Int = 1): Phone =
+        Phone().start().logInToHome(Accounts.readyUser(scans = scans, failedScans = failedScans)).tap("History")
+
+    /**
+     * A scan kept for a later upload, as the capture leaves it: a scan entry created and claimed for
+     * the user, the session archive in its folder and its row in the acquisition database.
+     */
+    private fun localSession(): File {
+        val entry = Gson().fromJson(adapter.createScanEntry(AmplifyCreateScanRequestModel(System.currentTimeMillis(), "2d3d", "test-app", null))
+            .blockingGet().data.asString(), AmplifyScanResponseModel::class.java)
+        adapter.claimScanEntry(adapter.userId!!, entry.id!!).blockingGet()
+        val folder = FileUtils.generateSessionFolder(app, System.currentTimeMillis().toString())
+        val files = listOf("front.jpg", "side.jpg", "information.json").map { File(folder, it).apply { writeBytes(ByteArray(2048) { 7 }) } }
+        val archive = File(folder, "${entry.id}.tar")
+        FileUtils.saveFilesIntoTar(files, archive)
+        files.forEach { it.delete() }
+        runBlocking { DiComponentManager.appComponent.provideUploadManager().saveAmplifySessionToDb(archive, entry.id!!) }
+        return archive
+    }
+
+    // --- job 10: Google Fit ------------------------------------------------------------------
+
+    @Test
+    fun connectingGoogleFitWritesBodyFatAndLoggingOutDisconnectsIt() {
+        val phone = Phone().start().logIn(Accounts.readyUser())
+        assertEquals(GoogleFitActivity::class.java, phone.top!!.javaClass)
+
+        phone.tap("authorizeButton")
+        assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
+        assertTrue(fitPoints().any { it.toString().contains("body.fat.percentage") })
+
+        phone.tap("Profile").tap("Log out").tap("OK")
+        assertTrue(prefs("google_sign_in_stand_in")["granted_scopes"] == null)
+    }
+
+    @Test
+    fun skippingGoogleFitGoesHomeAndWritesNothingToFit() {
+        val phone = Phone().start().logInToHome(Accounts.readyUser()).waitFor(61)
+        assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
+        assertTrue(fitPoints().isEmpty())
+    }
+
+    // --- job 11: the Home shell ----------------------------------------------------------------
+
+    @Test
+    fun homeShowsTheTabsAndToolbarAndPollsForNewScans() {
+        val phone = Phone().start().logInToHome(Accounts.readyUser(scans = 2, failedScans = 1))
+        val tabs = phone.screen().lines().filter { "#tab_title" in it }.map { it.substringAfter('"').substringBefore('"') }
+        assertEquals(listOf("Measurements", "History", "Goals", "Future me", "Scan", "Shop", "Connect", "Profile"), tabs)
+        assertEquals("Ada Lovelace", (phone.view("toolbar_title") as android.widget.TextView).text.toString())
+        assertFalse((phone.view("recent_measurement_date_txt") as android.widget.TextView).text.isNullOrEmpty())
+        assertTrue(phone.find("ic_toolbar_back") == null)
+
+        phone.tap("History")
+        assertEquals(2, count(phone, "Measurements Available"))
+        Accounts.scan(adapter.userId!!, ok = true)
+        phone.waitFor(61)
+        assertEquals(3, count(phone, "Measurements Available"))
+
+        phone.tap("Share")
+        assertEquals(ShareActivity::class.java, phone.top!!.javaClass)
+    }
+
+    // --- job 14: upload a pending local scan -------------------------------------------------
+
+    @Test
+    fun aPendingLocalScanOpensTheUploadScreen() {
+        val phone = readyAtHistory()
+        localSession()
+        phone.settle().tap("Tap to upload")
+        assertEquals(FsaCaptureActivity::class.java, phone.top!!.javaClass)
+        assertTrue(phone.screen().contains(AmplifyUploadFragment::class.java.simpleName))
+    }
+
+    @Test
+    fun aPendingScanWhoseFilesAreGoneCannotBeUploaded() {
+        val phone = readyAtHistory()
+        localSession().parentFile!!.deleteRecursively()
+        phone.settle().tap("Tap to upload")
+        assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
+        assertTrue(phone.screen().contains("The files of this scan were deleted, so it cannot be uploaded."))
+    }
+
+    // --- job 20: the History list --------------------------------------------------------------
+
+    @Test
+    fun historyListsLocalAndCloudScansWithTheirStatus() {
+        val phone = readyAtHistory()
+        localSession()
+        phone.settle()
+        assertEquals(2, count(phone, "Measurements Available"))
+        assertEquals(1, count(phone, "Failed"))
+        assertEquals(1, count(phone, "Tap to upload"))
+    }
+
+    @Test
+    fun deletingTheOnlyScanEmptiesHistoryAndLeavesHomeForScanNow() {
+        val phone = readyAtHistory(scans = 1, failedScans = 0)
+        phone.longTap("Measurements Available").tapInRow("Measurements Available", "deleteButton").tap("OK")
+        assertEquals(SetupActivity::class.java, phone.top!!.javaClass)
+    }
+
+    // --- job 21: one past scan -----------------------------------------------------------------
+
+    @Test
+    fun aSuccessfulScanOpensWithItsModelAndMeasurements() {
+        val phone = readyAtHistory()
+        phone.tap("Measurements Available")
+        assertEquals(ScanHistoryActivity::class.java, phone.top!!.javaClass)
+        val screen = phone.screen()
+        assertTrue(screen.contains("ModelFragment"))
+        assertTrue(screen.contains("\"Body Fat\"") && screen.contains("\"Waist\""))
+    }
+
+    @Test
+    fun aFailedScanOpensNothing() {
+        val phone = readyAtHistory()
+        phone.tap("Failed")
+        assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
+    }
+
+    // --- job 22: delete a scan -----------------------------------------------------------------
+
+    @Test
+    fun aDeletedScanIsGoneFromTheBackendAndTheList() {
+        val phone = readyAtHistory()
+        val before = backendScanIds()
+        phone.longTap("Failed").tapInRow("Failed", "deleteButton").tap("OK")
+        assertEquals(before.size - 1, backendScanIds().size)
+        assertEquals(0, count(phone, "Failed"))
+        assertEquals(2, count(phone, "Measurements Available"))
+    }
+
+    @Test
+    fun withoutAConnectionADeleteShowsAnErrorAndKeepsTheScan() {
+        val phone = readyAtHistory()
+        val before = backendScanIds()
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        phone.longTap("Failed").tapInRow("Failed", "deleteButton").tap("OK")
+        assertTrue(phone.screen().contains("Check internet connection try again"))
+        assertEquals(before, backendScanIds())
+        assertEquals(1, count(phone, "Failed"))
+    }
+
+    @Test
+    fun aScanAlreadyDeletedElsewhereIsRemovedFromTheList() {
+        val phone = readyAtHistory()
+        val failed = Gson().fromJson(adapter.getUsersScans().blockingGet().data.asString(), Array<AmplifyScanResponseModel>::class.java)
+            .first { it.status == "failed" }
+        adapter.deleteScanById(failed.id!!).blockingGet()
+        phone.longTap("Failed").tapInRow("Failed", "deleteButton").tap("OK")
+        assertEquals(0, count(phone, "Failed"))
+    }
+
+    // --- job 23: compare two scans -------------------------------------------------------------
+
+    @Test
+    fun twoPickedScansOpenSideBySideWithTheirDifferences() {
+        val phone = readyAtHistory()
+        phone.tap("Compare scans")
+        assertEquals(0, count(phone, "Failed"))
+        phone.tapNth("Measurements Available", 0).tapNth("Measurements Available", 1)
+        assertEquals(CompareScansActivity::class.java, phone.top!!.javaClass)
+        val screen = phone.screen()
+        assertTrue(screen.contains("#model_one_date") && screen.contains("#model_two_date"))
+        assertTrue(screen.contains("\"Waist\"") && screen.contains("\"+0.0\""))
+    }
+}
