@@ -2,15 +2,17 @@ package com.ralrivan.frontsideapp
 
 import android.content.Context
 import android.net.ConnectivityManager
-import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.ralrivan.common.DiComponentManager
+import com.ralrivan.common.models.HomeTabs
 import com.ralrivan.common.networking.AmplifyNetworkAdapterImpl
 import com.ralrivan.common.networking.model.AmplifyCreateScanRequestModel
 import com.ralrivan.common.networking.model.AmplifyScanResponseModel
 import com.ralrivan.common.ui.compareScans.CompareScansActivity
 import com.ralrivan.common.ui.googleFit.GoogleFitActivity
-import com.ralrivan.common.ui.upload.AmplifyUploadFragment
+import com.ralrivan.common.ui.widgets.RalrivanPagerAdapter
 import com.ralrivan.common.ui.home.HomeActivity
 import com.ralrivan.common.ui.scanHistory.ScanHistoryActivity
 import com.ralrivan.common.ui.setup.SetupActivity
@@ -23,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,18 +46,32 @@ class HomeHistoryJobsTest {
         BackendServer.ensureStarted()
     }
 
+    /**
+     * Each test's app is a new process, but the JVM keeps HomeTabs, which holds the tabs' fragments
+     * of the previous one: they are made anew, as a new process would.
+     */
+    @After
+    fun freshTabs() {
+        val field = RalrivanPagerAdapter.Tab::class.java.getDeclaredField("fragment").apply { isAccessible = true }
+        HomeTabs.tabs.forEach { (_, tab) -> field.set(tab, field.get(tab).javaClass.getDeclaredConstructor().newInstance()) }
+    }
+
     private fun prefs(name: String) = app.getSharedPreferences(name, Context.MODE_PRIVATE).all
 
     private fun fitPoints() = (prefs("google_fit_stand_in")["points"] as? Set<*>).orEmpty()
 
     /** The ids of the signed-in user's scans on the backend. */
-    private fun backendScanIds(): List<String> =
-        Gson().fromJson(adapter.getUsersScans().blockingGet().data.asString(), Array<AmplifyScanResponseModel>::class.java).map { it.id!! }
+    private fun backendScans(): List<JsonObject> =
+        JsonParser.parseString(adapter.getUsersScans().blockingGet().data.asString()).asJsonArray.map { it.asJsonObject }
+
+    private fun backendScanIds(): List<String> = backendScans().map { it["id"].asString }
 
     private fun count(phone: Phone, text: String) = phone.screen().lines().count { it.contains("\"$text\"") }
 
-    private fun readyAtHistory(scans: Int = 2, failedScans: Int = 1): Phone =
-        Phone().start().logInToHome(Accounts.readyUser(scans = scans, failedScans = failedScans)).tap("History")
+    private fun readyAtHistory(scans: Int = 2, failedScans: Int = 1): Phone {
+        val email = Accounts.readyUser(scans = scans, failedScans = failedScans)
+        return Phone().start().logInToHome(email).tap("History")
+    }
 
     /**
      * A scan kept for a later upload, as the capture leaves it: a scan entry created and claimed for
@@ -65,7 +82,9 @@ class HomeHistoryJobsTest {
             .blockingGet().data.asString(), AmplifyScanResponseModel::class.java)
         adapter.claimScanEntry(adapter.userId!!, entry.id!!).blockingGet()
         val folder = FileUtils.generateSessionFolder(app, System.currentTimeMillis().toString())
-        val files = listOf("front.jpg", "side.jpg", "information.json").map { File(folder, it).apply { writeBytes(ByteArray(2048) { 7 }) } }
+        val files = listOf("front.jpg" to ByteArray(2048) { 1 }, "side.jpg" to ByteArray(2048) { 2 },
+            "information.json" to """{"gender":1,"age":35,"height":180,"weight":80}""".toByteArray())
+            .map { (name, bytes) -> File(folder, name).apply { writeBytes(bytes) } }
         val archive = File(folder, "${entry.id}.tar")
         FileUtils.saveFilesIntoTar(files, archive)
         files.forEach { it.delete() }
@@ -77,7 +96,8 @@ class HomeHistoryJobsTest {
 
     @Test
     fun connectingGoogleFitWritesBodyFatAndLoggingOutDisconnectsIt() {
-        val phone = Phone().start().logIn(Accounts.readyUser())
+        val email = Accounts.readyUser()
+        val phone = Phone().start().logIn(email)
         assertEquals(GoogleFitActivity::class.java, phone.top!!.javaClass)
 
         phone.tap("authorizeButton")
@@ -90,7 +110,8 @@ class HomeHistoryJobsTest {
 
     @Test
     fun skippingGoogleFitGoesHomeAndWritesNothingToFit() {
-        val phone = Phone().start().logInToHome(Accounts.readyUser()).waitFor(61)
+        val email = Accounts.readyUser()
+        val phone = Phone().start().logInToHome(email).waitFor(61)
         assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
         assertTrue(fitPoints().isEmpty())
     }
@@ -99,7 +120,8 @@ class HomeHistoryJobsTest {
 
     @Test
     fun homeShowsTheTabsAndToolbarAndPollsForNewScans() {
-        val phone = Phone().start().logInToHome(Accounts.readyUser(scans = 2, failedScans = 1))
+        val email = Accounts.readyUser(scans = 2, failedScans = 1)
+        val phone = Phone().start().logInToHome(email)
         val tabs = phone.screen().lines().filter { "#tab_title" in it }.map { it.substringAfter('"').substringBefore('"') }
         assertEquals(listOf("Measurements", "History", "Goals", "Future me", "Scan", "Shop", "Connect", "Profile"), tabs)
         assertEquals("Ada Lovelace", (phone.view("toolbar_title") as android.widget.TextView).text.toString())
@@ -119,19 +141,21 @@ class HomeHistoryJobsTest {
     // --- job 14: upload a pending local scan -------------------------------------------------
 
     @Test
-    fun aPendingLocalScanOpensTheUploadScreen() {
+    fun aPendingLocalScanIsUploadedFromHistory() {
         val phone = readyAtHistory()
-        localSession()
-        phone.settle().tap("Tap to upload")
-        assertEquals(FsaCaptureActivity::class.java, phone.top!!.javaClass)
-        assertTrue(phone.screen().contains(AmplifyUploadFragment::class.java.simpleName))
+        val scanId = localSession().nameWithoutExtension
+        phone.waitFor(1).tap("Tap to upload")
+        assertEquals("complete", backendScans().first { it["id"].asString == scanId }["status"].asString)
+        assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
     }
 
     @Test
     fun aPendingScanWhoseFilesAreGoneCannotBeUploaded() {
         val phone = readyAtHistory()
-        localSession().parentFile!!.deleteRecursively()
-        phone.settle().tap("Tap to upload")
+        val archive = localSession()
+        phone.waitFor(1)
+        archive.parentFile!!.deleteRecursively()
+        phone.tap("Tap to upload")
         assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
         assertTrue(phone.screen().contains("The files of this scan were deleted, so it cannot be uploaded."))
     }
@@ -140,10 +164,10 @@ class HomeHistoryJobsTest {
 
     @Test
     fun historyListsLocalAndCloudScansWithTheirStatus() {
-        val phone = readyAtHistory()
+        val phone = readyAtHistory(scans = 1, failedScans = 1)
         localSession()
-        phone.settle()
-        assertEquals(2, count(phone, "Measurements Available"))
+        phone.waitFor(1)
+        assertEquals(1, count(phone, "Measurements Available"))
         assertEquals(1, count(phone, "Failed"))
         assertEquals(1, count(phone, "Tap to upload"))
     }
@@ -200,9 +224,7 @@ class HomeHistoryJobsTest {
     @Test
     fun aScanAlreadyDeletedElsewhereIsRemovedFromTheList() {
         val phone = readyAtHistory()
-        val failed = Gson().fromJson(adapter.getUsersScans().blockingGet().data.asString(), Array<AmplifyScanResponseModel>::class.java)
-            .first { it.status == "failed" }
-        adapter.deleteScanById(failed.id!!).blockingGet()
+        adapter.deleteScanById(backendScans().first { it["status"].asString == "failed" }["id"].asString).blockingGet()
         phone.longTap("Failed").tapInRow("Failed", "deleteButton").tap("OK")
         assertEquals(0, count(phone, "Failed"))
     }
