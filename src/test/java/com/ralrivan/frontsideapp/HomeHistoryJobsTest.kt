@@ -109,17 +109,8 @@ class HomeHistoryJobsTest {
     }
 
     @Test
-    fun skippingGoogleFitGoesHomeAndWritesNothingToFit() {
-        val email = Accounts.readyUser()
-        val phone = Phone().start().logInToHome(email).waitFor(61)
-        assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
-        assertTrue(fitPoints().isEmpty())
-    }
-
-    // --- job 11: the Home shell ----------------------------------------------------------------
-
-    @Test
     fun homeShowsTheTabsAndToolbarAndPollsForNewScans() {
+        // logInToHome skips the Google Fit prompt: nothing goes to Fit
         val email = Accounts.readyUser(scans = 2, failedScans = 1)
         val phone = Phone().start().logInToHome(email)
         val tabs = phone.screen().lines().filter { "#tab_title" in it }.map { it.substringAfter('"').substringBefore('"') }
@@ -133,6 +124,7 @@ class HomeHistoryJobsTest {
         Accounts.scan(adapter.userId!!, ok = true)
         phone.waitFor(61)
         assertEquals(3, count(phone, "Measurements Available"))
+        assertTrue(fitPoints().isEmpty())
 
         phone.tap("Share")
         assertEquals(ShareActivity::class.java, phone.top!!.javaClass)
@@ -182,8 +174,10 @@ class HomeHistoryJobsTest {
     // --- job 21: one past scan -----------------------------------------------------------------
 
     @Test
-    fun aSuccessfulScanOpensWithItsModelAndMeasurements() {
+    fun aSuccessfulScanOpensWithItsModelAndMeasurementsAFailedOneNothing() {
         val phone = readyAtHistory()
+        phone.tap("Failed")
+        assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
         phone.tap("Measurements Available")
         assertEquals(ScanHistoryActivity::class.java, phone.top!!.javaClass)
         val screen = phone.screen()
@@ -191,12 +185,6 @@ class HomeHistoryJobsTest {
         assertTrue(screen.contains("\"Body Fat\"") && screen.contains("\"Waist\""))
     }
 
-    @Test
-    fun aFailedScanOpensNothing() {
-        val phone = readyAtHistory()
-        phone.tap("Failed")
-        assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
-    }
 
     // --- job 22: delete a scan -----------------------------------------------------------------
 
