@@ -6,13 +6,11 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ralrivan.common.DiComponentManager
-import com.ralrivan.common.models.HomeTabs
 import com.ralrivan.common.networking.AmplifyNetworkAdapterImpl
 import com.ralrivan.common.networking.model.AmplifyCreateScanRequestModel
 import com.ralrivan.common.networking.model.AmplifyScanResponseModel
 import com.ralrivan.common.ui.compareScans.CompareScansActivity
 import com.ralrivan.common.ui.googleFit.GoogleFitActivity
-import com.ralrivan.common.ui.widgets.RalrivanPagerAdapter
 import com.ralrivan.common.ui.home.HomeActivity
 import com.ralrivan.common.ui.scanHistory.ScanHistoryActivity
 import com.ralrivan.common.ui.setup.SetupActivity
@@ -46,15 +44,14 @@ class HomeHistoryJobsTest {
         BackendServer.ensureStarted()
     }
 
-    /**
-     * Each test's app is a new process, but the JVM keeps HomeTabs, which holds the tabs' fragments
-     * of the previous one: they are made anew, as a new process would.
-     */
+    private val phones = mutableListOf<Phone>()
+
     @After
-    fun freshTabs() {
-        val field = RalrivanPagerAdapter.Tab::class.java.getDeclaredField("fragment").apply { isAccessible = true }
-        HomeTabs.tabs.forEach { (_, tab) -> field.set(tab, field.get(tab).javaClass.getDeclaredConstructor().newInstance()) }
+    fun close() {
+        phones.forEach { it.close() }
     }
+
+    private fun phone() = Phone().also { phones += it }
 
     private fun prefs(name: String) = app.getSharedPreferences(name, Context.MODE_PRIVATE).all
 
@@ -70,7 +67,7 @@ class HomeHistoryJobsTest {
 
     private fun readyAtHistory(scans: Int = 2, failedScans: Int = 1): Phone {
         val email = Accounts.readyUser(scans = scans, failedScans = failedScans)
-        return Phone().start().logInToHome(email).tap("History")
+        return phone().start().logInToHome(email).tap("History")
     }
 
     /**
@@ -97,7 +94,7 @@ class HomeHistoryJobsTest {
     @Test
     fun connectingGoogleFitWritesBodyFatAndLoggingOutDisconnectsIt() {
         val email = Accounts.readyUser()
-        val phone = Phone().start().logIn(email)
+        val phone = phone().start().logIn(email)
         assertEquals(GoogleFitActivity::class.java, phone.top!!.javaClass)
 
         phone.tap("authorizeButton")
@@ -112,7 +109,7 @@ class HomeHistoryJobsTest {
     fun homeShowsTheTabsAndToolbarAndPollsForNewScans() {
         // logInToHome skips the Google Fit prompt: nothing goes to Fit
         val email = Accounts.readyUser(scans = 2, failedScans = 1)
-        val phone = Phone().start().logInToHome(email)
+        val phone = phone().start().logInToHome(email)
         val tabs = phone.screen().lines().filter { "#tab_title" in it }.map { it.substringAfter('"').substringBefore('"') }
         assertEquals(listOf("Measurements", "History", "Goals", "Future me", "Scan", "Shop", "Connect", "Profile"), tabs)
         assertEquals("Ada Lovelace", (phone.view("toolbar_title") as android.widget.TextView).text.toString())
@@ -167,7 +164,7 @@ class HomeHistoryJobsTest {
     @Test
     fun deletingTheOnlyScanEmptiesHistoryAndLeavesHomeForScanNow() {
         val phone = readyAtHistory(scans = 1, failedScans = 0)
-        phone.longTap("Measurements Available").tapInRow("Measurements Available", "deleteButton").tap("OK")
+        phone.longTap("Measurements Available").tapIn("Measurements Available", "deleteButton").tap("OK")
         assertEquals(SetupActivity::class.java, phone.top!!.javaClass)
     }
 
@@ -192,7 +189,7 @@ class HomeHistoryJobsTest {
     fun aDeletedScanIsGoneFromTheBackendAndTheList() {
         val phone = readyAtHistory()
         val before = backendScanIds()
-        phone.longTap("Failed").tapInRow("Failed", "deleteButton").tap("OK")
+        phone.longTap("Failed").tapIn("Failed", "deleteButton").tap("OK")
         assertEquals(before.size - 1, backendScanIds().size)
         assertEquals(0, count(phone, "Failed"))
         assertEquals(2, count(phone, "Measurements Available"))
@@ -203,7 +200,7 @@ class HomeHistoryJobsTest {
         val phone = readyAtHistory()
         val before = backendScanIds()
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
-        phone.longTap("Failed").tapInRow("Failed", "deleteButton").tap("OK")
+        phone.longTap("Failed").tapIn("Failed", "deleteButton").tap("OK")
         assertTrue(phone.screen().contains("Check internet connection try again"))
         assertEquals(before, backendScanIds())
         assertEquals(1, count(phone, "Failed"))
@@ -213,7 +210,7 @@ class HomeHistoryJobsTest {
     fun aScanAlreadyDeletedElsewhereIsRemovedFromTheList() {
         val phone = readyAtHistory()
         adapter.deleteScanById(backendScans().first { it["status"].asString == "failed" }["id"].asString).blockingGet()
-        phone.longTap("Failed").tapInRow("Failed", "deleteButton").tap("OK")
+        phone.longTap("Failed").tapIn("Failed", "deleteButton").tap("OK")
         assertEquals(0, count(phone, "Failed"))
     }
 
