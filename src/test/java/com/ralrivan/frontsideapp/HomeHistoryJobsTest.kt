@@ -108,7 +108,7 @@ class HomeHistoryJobsTest {
     @Test
     fun homeShowsTheTabsAndToolbarAndPollsForNewScans() {
         // logInToHome skips the Google Fit prompt: nothing goes to Fit
-        val email = Accounts.readyUser(scans = 2, failedScans = 1)
+        val email = Accounts.readyUser(scans = 1, failedScans = 1)
         val phone = phone().start().logInToHome(email)
         val tabs = phone.screen().lines().filter { "#tab_title" in it }.map { it.substringAfter('"').substringBefore('"') }
         assertEquals(listOf("Measurements", "History", "Goals", "Future me", "Scan", "Shop", "Connect", "Profile"), tabs)
@@ -117,10 +117,10 @@ class HomeHistoryJobsTest {
         assertTrue(phone.find("ic_toolbar_back") == null)
 
         phone.tap("History")
-        assertEquals(2, count(phone, "Measurements Available"))
+        assertEquals(1, count(phone, "Measurements Available"))
         Accounts.scan(adapter.userId!!, ok = true)
         phone.waitFor(61)
-        assertEquals(3, count(phone, "Measurements Available"))
+        assertEquals(2, count(phone, "Measurements Available"))
         assertTrue(fitPoints().isEmpty())
 
         phone.tap("Share")
