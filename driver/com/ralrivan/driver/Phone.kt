@@ -394,7 +394,7 @@ class Phone(private val screenshotDir: File? = null) {
                 val row = visibleViews(list.getChildAt(i))
                 if (row.none { it is TextView && it.text?.toString()?.trim().equals(rowText, ignoreCase = true) }) continue
                 val target = row.firstOrNull { idName(it) == key || (it is TextView && it.text?.toString() == key) } ?: continue
-                if (target is CompoundButton) target.toggle() else target.performClick()
+                target.performClick()
                 return settle()
             }
         }

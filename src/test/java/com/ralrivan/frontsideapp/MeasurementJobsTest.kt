@@ -32,9 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.PrintStream
 import java.time.Duration
 
 /** Jobs 15-19 and 24-26: the Measurements, Goals, Future me, Shop and Connect tabs and what they open. */
@@ -70,18 +68,7 @@ class MeasurementJobsTest {
 
     private fun home(email: String): Phone = phone().start().logInToHome(email)
 
-    /** What the phone prints while [block] runs (intents to other apps), passed on to the console too. */
-    private fun printed(block: () -> Unit): String {
-        val console = System.out
-        val out = ByteArrayOutputStream()
-        System.setOut(PrintStream(out, true))
-        try {
-            block()
-        } finally {
-            System.setOut(console)
-        }
-        return out.toString().also { print(it) }
-    }
+    private fun Phone.urlsToOtherApps(): List<String> = intentsToOtherApps.map { it.data.toString() }
 
     private fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
 
@@ -222,20 +209,19 @@ class MeasurementJobsTest {
         val email = Accounts.readyUser()
         val phone = home(email).tap("Shop").tap("ll_shop")
         assertTrue(phone.screen().contains("Ready to shop?"))
-        val out = printed { phone.tap("Proceed to shop") }
-        val url = "https://example.com/shop?user=${AmplifyNetworkAdapterImpl.userId}&email=$email"
-        assertTrue(out + url, out.contains("[phone] intent to another app: android.intent.action.VIEW $url"))
+        phone.tap("Proceed to shop")
+        assertEquals(listOf("https://example.com/shop?user=${AmplifyNetworkAdapterImpl.userId}&email=$email"), phone.urlsToOtherApps())
     }
 
     @Test
     fun withoutASuccessfulScanShopAlertsAndConnectOpensNothing() {
         val phone = home(Accounts.readyUser(scans = 0, failedScans = 1))
         assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
-        val shop = printed { phone.tap("Shop").tap("ll_shop").tap("Proceed to shop") }
+        phone.tap("Shop").tap("ll_shop").tap("Proceed to shop")
         assertTrue(phone.screen(), phone.screen().contains("No successful scans"))
-        phone.tap("OK")
-        val connect = printed { phone.tap("Connect").tap("learn_more_button") }
-        assertFalse(shop + connect, (shop + connect).contains("intent to another app"))
+        phone.tap("OK").tap("Connect").tap("learn_more_button")
+        assertTrue(phone.screen().contains("toast: An error occured"))
+        assertEquals(emptyList<String>(), phone.urlsToOtherApps())
     }
 
     // --- 26: Connect ---------------------------------------------------------------------------
@@ -245,10 +231,9 @@ class MeasurementJobsTest {
         val email = Accounts.readyUser()
         val phone = home(email).tap("Connect")
         assertNull(phone.find("Dismiss"))
-        val out = printed { phone.tap("learn_more_button") }
-        val scanId = Regex("&scan=([0-9a-f-]{36})").find(out)?.groupValues?.get(1)
-        assertTrue(out, out.contains("[phone] intent to another app: android.intent.action.VIEW " +
-            "https://example.com/connect?user=${AmplifyNetworkAdapterImpl.userId}&email=$email&scan=$scanId"))
+        phone.tap("learn_more_button")
+        val url = phone.urlsToOtherApps().single()
+        assertTrue(url, url.matches(Regex("https://example\\.com/connect\\?user=${AmplifyNetworkAdapterImpl.userId}&email=${Regex.escape(email)}&scan=[0-9a-f-]{36}")))
     }
 
     @Test
