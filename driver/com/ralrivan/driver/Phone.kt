@@ -31,6 +31,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.ralrivan.common.managers.FeatureManager
+import com.ralrivan.common.models.HomeTabs
+import com.ralrivan.common.ui.widgets.RalrivanPagerAdapter
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -292,7 +295,8 @@ class Phone(private val screenshotDir: File? = null) {
         // A text inside a clickable row or button: the click goes to the nearest clickable parent.
         while (v != null && !v.isClickable && !v.hasOnClickListeners()) v = v.parent as? View
         val target = v ?: view(key)
-        target.performClick() // a compound button toggles itself and calls its click listener, as a tap does
+        // A check box or radio button toggles on its click, and its click listener runs too.
+        target.performClick()
         return settle()
     }
 
@@ -357,6 +361,27 @@ class Phone(private val screenshotDir: File? = null) {
 
     fun clockMillis(): Long = SystemClock.uptimeMillis()
 
+    /** Presses and holds the view [key]; the press goes to its nearest long-clickable parent. */
+    fun longTap(key: String): Phone {
+        var v: View? = view(key)
+        while (v != null && !v.isLongClickable) v = v.parent as? View
+        (v ?: view(key)).performLongClick()
+        return settle()
+    }
+
+    /** Taps the [n]th (from 0) of the views whose id name or text is [key], e.g. a row of a list. */
+    fun tapNth(key: String, n: Int): Phone {
+        val matches = roots().flatMap { visibleViews(it) }
+            .filter { idName(it) == key || (it is TextView && it.text?.toString()?.trim().equals(key, ignoreCase = true)) }
+        var v: View? = matches.getOrNull(n) ?: throw AssertionError("No view \"$key\" number $n on the screen:\n${screen()}")
+        while (v != null && !v.isClickable && !v.hasOnClickListeners()) v = v.parent as? View
+        v?.performClick()
+        return settle()
+    }
+
+    /** The implicit intents that left the app (browser, store, mail), in order; shown, not run. */
+    val intentsToOtherApps = ArrayList<Intent>()
+
     companion object {
         private var providersOf: Application? = null
 
@@ -382,6 +407,47 @@ class Phone(private val screenshotDir: File? = null) {
         }
     }
 
+    /** Taps the view [key] (id name or text) inside the row of a list that shows [rowText], say a row's switch. */
+    fun tapIn(rowText: String, key: String): Phone {
+        for (list in roots().flatMap { visibleViews(it) }.filter { it is RecyclerView || it is AdapterView<*> }) {
+            for (i in 0 until (list as ViewGroup).childCount) {
+                val row = visibleViews(list.getChildAt(i))
+                if (row.none { it is TextView && it.text?.toString()?.trim().equals(rowText, ignoreCase = true) }) continue
+                val target = row.firstOrNull { idName(it) == key || (it is TextView && it.text?.toString() == key) } ?: continue
+                target.performClick()
+                return settle()
+            }
+        }
+        throw AssertionError("No row \"$rowText\" with \"$key\" on the screen:\n${screen()}")
+    }
+
+    /** Settles until [key] shows (background work that outlasts one settle), at most [seconds] of real time. */
+    fun until(key: String, seconds: Long = 15): Phone {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (find(key) == null && System.currentTimeMillis() < end) settle(1_000)
+        return this
+    }
+
+    /**
+     * Ends the app as the system does when its process goes: every activity is destroyed, top first.
+     * Tests call it at their end, since the test process outlives the app.
+     */
+    fun close() {
+        for (entry in stack.asReversed()) {
+            if (entry.activity.isDestroyed) continue
+            runCatching { entry.controller.pause() }
+            runCatching { entry.controller.stop() }
+            entry.controller.destroy()
+        }
+        stack.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The next app is a new process, which builds the home tabs anew; HomeTabs, an object,
+        // would otherwise hand it these fragments, bound to this app.
+        val getTab = HomeTabs::class.java.getDeclaredMethod("getTab", String::class.java).apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        HomeTabs.allTabs = ArrayList(FeatureManager.getEnabledTabs().mapNotNull { getTab.invoke(HomeTabs, it) as Pair<HomeTabs.Tab, RalrivanPagerAdapter.Tab>? })
+    }
+
     /** The text of the last page the browser showed ([open]). */
     var page: String? = null
         private set
@@ -402,9 +468,6 @@ class Phone(private val screenshotDir: File? = null) {
         return settle()
     }
 
-    /** The intents the app sent to other apps (browser, store, mail), in order. */
-    val intentsToOtherApps = ArrayList<Intent>()
-
     /** The phone's other apps, so that the app's resolveActivity finds them: a browser, a store, a mail app. */
     private fun installOtherApps() {
         val app = RuntimeEnvironment.getApplication()
@@ -422,23 +485,11 @@ class Phone(private val screenshotDir: File? = null) {
         }
     }
 
-    /**
-     * A phone of an earlier test (an earlier Application) closes its activities when this one
-     * starts, as a process that ends destroys its activities: what the app keeps process-wide
-     * (the home tabs' fragments) is then free, as on a phone.
-     */
+    /** A phone of an earlier test that was not closed ([close]) is closed when this one starts. */
     private fun closePreviousPhone() {
         val previous = lastStarted
         lastStarted = this
-        if (previous == null || previous === this) return
-        for (entry in previous.stack.asReversed()) {
-            if (entry.activity.isDestroyed) continue
-            runCatching { entry.activity.finish() }
-            runCatching { entry.controller.pause() }
-            runCatching { entry.controller.stop() }
-            runCatching { entry.controller.destroy() }
-        }
-        previous.stack.clear()
+        if (previous != null && previous !== this && previous.stack.isNotEmpty()) runCatching { previous.close() }
     }
 }
 

@@ -234,7 +234,6 @@ class GoalsManager {
         // loadGoalsAndPrefs parses.
         val goalsAndPrefRequestModel = GoalAndPrefRequestModel(preferencesData.toJsonString()!!)
 
-        // Saved under the app id that loadGoalsAndPrefs reads them from.
         amplifyNetworkAdapter.saveGoalsAndPrefs("your-app-id".lowercase(), goalsAndPrefRequestModel)
         .subscribe(Consumer {
             sendLastIfNotDisposed(resultEmitter, Unit)
