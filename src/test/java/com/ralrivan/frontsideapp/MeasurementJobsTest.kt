@@ -190,10 +190,10 @@ class MeasurementJobsTest {
         assertTrue(File(phone.top!!.filesDir, "$scanId/3d_file.obj").length() > 0)
         val screen = phone.screen()
         assertTrue(screen, screen.contains("#model_layout") && !screen.contains("#try_again_button"))
-        // the FutureMe range of an 80 kg body: 50 lb heavier, and lighter down to the fittest avatar
+        // the FutureMe range of an 80 kg body (metric): 50 lb (23 kg) heavier, and lighter down to the fittest avatar
         val labels = listOf(R.id.leftFutureMeTv, R.id.rightFutureMeTv).map { model.requireView().findViewById<TextView>(it).text.toString() }
-        assertEquals("+50 lbs", labels[0])
-        assertTrue(labels[1], labels[1].matches(Regex("-\\d+ lbs")))
+        assertEquals("+23 kg", labels[0])
+        assertTrue(labels[1], labels[1].matches(Regex("-\\d+ kg")))
 
         phone.tap("Low detail")
         assertTrue(phone.screen().contains("\"Low detail\" [selected]"))

@@ -75,9 +75,9 @@ class SettingsJobsTest {
 
         phone.tap("Profile").tap("Height")
         assertEquals(SetupActivity::class.java, phone.top!!.javaClass)
-        phone.type("select_height_edit_text_main", "5").type("select_height_edit_text_additional", "7").tap("buttonNext")
+        phone.type("select_height_edit_text_main", "170").tap("buttonNext")
         assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
-        assertEquals(67f, DiComponentManager.appComponent.provideSettingsManager().height!!, 0.01f)
+        assertEquals(170f, DiComponentManager.appComponent.provideSettingsManager().height!!, 0.01f)
     }
 
     @Test
