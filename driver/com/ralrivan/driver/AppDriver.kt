@@ -5,9 +5,10 @@
  *
  * Steps: tap:<id name or text>, type:<id name, hint or text>=<text>, pick:<item text>, page:<n>,
  * back, wait:<seconds>, qr:<payload> (hands the QR scanner a code), picture:<file> (what the
- * camera sees), tilt:<pitch>,<roll> (the phone's tilt in degrees; upright is 0,0). The first line
- * may be link:<url> to open the app from a deep link. The backend replacement server runs on
- * 127.0.0.1 for the run; confirmation codes that the sign-in stand-in sends are printed.
+ * camera sees), pose:front|side (the camera sees a figure in that pose, see Poses),
+ * tilt:<pitch>,<roll> (the phone's tilt in degrees; upright is 0,0). The first line may be
+ * link:<url> to open the app from a deep link. The backend replacement server runs on 127.0.0.1
+ * for the run; confirmation codes that the sign-in stand-in sends are printed.
  */
 package com.ralrivan.driver
 
@@ -72,6 +73,7 @@ class AppDriver {
                 phone.settle()
             }
             "picture" -> StandInCamera.picture = File(arg).absoluteFile
+            "pose" -> StandInCamera.picture = Poses.picture(if (arg == "side") Poses.SIDE else Poses.FRONT)
             "tilt" -> {
                 PhoneStandIn.pitchDegrees = arg.substringBefore(',').toDouble()
                 PhoneStandIn.rollDegrees = arg.substringAfter(',', "0").toDouble()

@@ -119,6 +119,10 @@ class Phone(private val screenshotDir: File? = null) {
             val started = if (any != null) shadowOf(any).nextStartedActivityForResult else null
             val intent = started?.intent ?: app.nextStartedActivity ?: break
             if (started != null) app.nextStartedActivity
+            if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS && any != null) {
+                askPermissions(any, started?.requestCode ?: -1, intent)
+                continue
+            }
             if (intent.component == null) {
                 // An implicit intent that leaves the app (browser, store, mail): shown, not run.
                 println("[phone] intent to another app: ${intent.action} ${intent.data ?: ""}")
@@ -227,6 +231,7 @@ class Phone(private val screenshotDir: File? = null) {
                 visibleViews(root).filter { interesting(it) }.forEach { sb.append("  ").append(describe(it)).append('\n') }
             }
         }
+        prompt?.let { sb.append("permission prompt: ").append(it.names.joinToString()).append(" [Allow] [Don't allow]\n") }
         val toasts = ShadowToast.shownToastCount()
         if (toasts > toastsSeen) {
             sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n')
@@ -279,6 +284,7 @@ class Phone(private val screenshotDir: File? = null) {
     fun view(key: String): View = find(key) ?: throw AssertionError("No view \"$key\" on the screen:\n${screen()}")
 
     fun tap(key: String): Phone {
+        if (prompt != null && key in listOf("Allow", "Don't allow")) return answerPrompt(key == "Allow")
         var v: View? = view(key)
         // A text with a link in it (a clickable span): the tap lands on the link.
         val spans = ((v as? TextView)?.text as? android.text.Spanned)?.let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java) }
@@ -353,6 +359,48 @@ class Phone(private val screenshotDir: File? = null) {
     }
 
     fun clockMillis(): Long = SystemClock.uptimeMillis()
+
+    // ---- the system's permission prompt -------------------------------------------------------
+
+    private class PermissionPrompt(val activity: Activity, val requestCode: Int, val names: Array<String>)
+
+    /** The permission prompt that shows over the app, answered with tap("Allow") or tap("Don't allow"). */
+    private var prompt: PermissionPrompt? = null
+
+    private fun askPermissions(activity: Activity, requestCode: Int, intent: Intent) {
+        val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES) ?: emptyArray()
+        val app = RuntimeEnvironment.getApplication()
+        if (names.all { app.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) {
+            activity.onRequestPermissionsResult(requestCode, names, IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
+        } else {
+            prompt = PermissionPrompt(activity, requestCode, names)
+        }
+    }
+
+    private fun answerPrompt(allow: Boolean): Phone {
+        val asked = prompt!!
+        prompt = null
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.names)
+        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        asked.activity.onRequestPermissionsResult(asked.requestCode, asked.names, IntArray(asked.names.size) { result })
+        return settle()
+    }
+
+    /** Lets time pass, a second at a time, until [done] holds; fails after [maxSeconds]. */
+    fun waitUntil(maxSeconds: Long, what: String, done: () -> Boolean): Phone {
+        for (i in 0 until maxSeconds) {
+            if (done()) return this
+            waitFor(1)
+        }
+        if (!done()) throw AssertionError("Waited $maxSeconds s for $what:\n${screen()}")
+        return this
+    }
+
+    /** Moves the clock on by [seconds] at once (due timers run in order), then settles. */
+    fun later(seconds: Long): Phone {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        return settle()
+    }
 
     companion object {
         private var providersOf: Application? = null

@@ -79,6 +79,9 @@ object PhoneStandIn {
             override fun onActivitySaveInstanceState(activity: Activity, outState: android.os.Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
+        // A new app (each test's): the last one's window and screen are gone.
+        shown = null
+        screen = null
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(40, 0) }
         val handler = Handler(Looper.getMainLooper())
         sender?.let { handler.removeCallbacks(it) }

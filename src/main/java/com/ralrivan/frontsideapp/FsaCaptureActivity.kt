@@ -145,7 +145,8 @@ class FsaCaptureActivity: CaptureActivity(), UploadListener {
     }
 
     /**
-     * Deletes the archive in the background, stops the upload trace, and then closes the flow.
+     * Deletes the archive in the background, stops the upload trace, and then shows the processing
+     * screen (on the main thread: the upload reports from its own thread).
      */
     override fun handleCompletedUpload(packageId: String, sessionResultArchivePath: String) {
         GlobalScope.launch {
@@ -156,7 +157,7 @@ class FsaCaptureActivity: CaptureActivity(), UploadListener {
         Intent().apply {
             putExtra(HomeActivity.RECORD_ID, packageId)
         }
-        closeCapturingFlow(true, false)
+        runOnUiThread { showAmplifyProcessingScreen(packageId) }
     }
 
     override fun handleProcessingSuccess() {

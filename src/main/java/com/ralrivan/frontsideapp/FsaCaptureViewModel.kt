@@ -269,11 +269,13 @@ class FsaCaptureViewModel(
                 amplifyScanResponseModel.id!!
             )
             UserJourney.setHasFinishedScan(true)
-            activity.showAmplifyUploadScreen(
-                file.absolutePath,
-                amplifyScanResponseModel.id!!,
-                false
-            )
+            activity.runOnUiThread {
+                activity.showAmplifyUploadScreen(
+                    file.absolutePath,
+                    amplifyScanResponseModel.id!!,
+                    false
+                )
+            }
             activity.hideProgress()
         }
     }
