@@ -31,6 +31,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.ralrivan.common.managers.FeatureManager
+import com.ralrivan.common.models.HomeTabs
+import com.ralrivan.common.ui.widgets.RalrivanPagerAdapter
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -126,6 +129,7 @@ class Phone(private val screenshotDir: File? = null) {
             if (intent.component == null) {
                 // An implicit intent that leaves the app (browser, store, mail): shown, not run.
                 println("[phone] intent to another app: ${intent.action} ${intent.data ?: ""}")
+                intentsToOtherApps += intent
                 continue
             }
             val callerEntry = stack.lastOrNull { !it.activity.isFinishing } ?: stack.lastOrNull()
@@ -295,7 +299,8 @@ class Phone(private val screenshotDir: File? = null) {
         // A text inside a clickable row or button: the click goes to the nearest clickable parent.
         while (v != null && !v.isClickable && !v.hasOnClickListeners()) v = v.parent as? View
         val target = v ?: view(key)
-        if (target is CompoundButton) target.toggle() else target.performClick()
+        // A check box or radio button toggles on its click, and its click listener runs too.
+        target.performClick()
         return settle()
     }
 
@@ -402,6 +407,27 @@ class Phone(private val screenshotDir: File? = null) {
         return settle()
     }
 
+    /** Presses and holds the view [key]; the press goes to its nearest long-clickable parent. */
+    fun longTap(key: String): Phone {
+        var v: View? = view(key)
+        while (v != null && !v.isLongClickable) v = v.parent as? View
+        (v ?: view(key)).performLongClick()
+        return settle()
+    }
+
+    /** Taps the [n]th (from 0) of the views whose id name or text is [key], e.g. a row of a list. */
+    fun tapNth(key: String, n: Int): Phone {
+        val matches = roots().flatMap { visibleViews(it) }
+            .filter { idName(it) == key || (it is TextView && it.text?.toString()?.trim().equals(key, ignoreCase = true)) }
+        var v: View? = matches.getOrNull(n) ?: throw AssertionError("No view \"$key\" number $n on the screen:\n${screen()}")
+        while (v != null && !v.isClickable && !v.hasOnClickListeners()) v = v.parent as? View
+        v?.performClick()
+        return settle()
+    }
+
+    /** The implicit intents that left the app (browser, store, mail), in order; shown, not run. */
+    val intentsToOtherApps = ArrayList<Intent>()
+
     companion object {
         private var providersOf: Application? = null
 
@@ -425,5 +451,46 @@ class Phone(private val screenshotDir: File? = null) {
                 Robolectric.setupContentProvider(cls, provider.authority)
             }
         }
+    }
+
+    /** Taps the view [key] (id name or text) inside the row of a list that shows [rowText], say a row's switch. */
+    fun tapIn(rowText: String, key: String): Phone {
+        for (list in roots().flatMap { visibleViews(it) }.filter { it is RecyclerView || it is AdapterView<*> }) {
+            for (i in 0 until (list as ViewGroup).childCount) {
+                val row = visibleViews(list.getChildAt(i))
+                if (row.none { it is TextView && it.text?.toString()?.trim().equals(rowText, ignoreCase = true) }) continue
+                val target = row.firstOrNull { idName(it) == key || (it is TextView && it.text?.toString() == key) } ?: continue
+                target.performClick()
+                return settle()
+            }
+        }
+        throw AssertionError("No row \"$rowText\" with \"$key\" on the screen:\n${screen()}")
+    }
+
+    /** Settles until [key] shows (background work that outlasts one settle), at most [seconds] of real time. */
+    fun until(key: String, seconds: Long = 15): Phone {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (find(key) == null && System.currentTimeMillis() < end) settle(1_000)
+        return this
+    }
+
+    /**
+     * Ends the app as the system does when its process goes: every activity is destroyed, top first.
+     * Tests call it at their end, since the test process outlives the app.
+     */
+    fun close() {
+        for (entry in stack.asReversed()) {
+            if (entry.activity.isDestroyed) continue
+            runCatching { entry.controller.pause() }
+            runCatching { entry.controller.stop() }
+            entry.controller.destroy()
+        }
+        stack.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The next app is a new process, which builds the home tabs anew; HomeTabs, an object,
+        // would otherwise hand it these fragments, bound to this app.
+        val getTab = HomeTabs::class.java.getDeclaredMethod("getTab", String::class.java).apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        HomeTabs.allTabs = ArrayList(FeatureManager.getEnabledTabs().mapNotNull { getTab.invoke(HomeTabs, it) as Pair<HomeTabs.Tab, RalrivanPagerAdapter.Tab>? })
     }
 }

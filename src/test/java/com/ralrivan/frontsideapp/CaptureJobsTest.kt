@@ -14,12 +14,10 @@ import com.welrivel.frontsideacquisition.camera.posedetection.PoseProcessor
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.ralrivan.common.models.HomeTabs
 import com.ralrivan.common.ui.upload.AmplifyProcessingFailureFragment
 import com.ralrivan.common.ui.upload.AmplifyProcessingFragment
 import com.ralrivan.common.ui.upload.AmplifyUploadFragment
 import com.welrivel.frontsideacquisition.ui.CameraXFragment
-import com.ralrivan.common.ui.widgets.RalrivanPagerAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,22 +41,19 @@ class CaptureJobsTest {
         PhoneStandIn.install(RuntimeEnvironment.getApplication())
     }
 
-    /**
-     * The camera and the home tabs are kept once a process: the next test's app gets a camera and
-     * tab fragments of its own.
-     */
+    private var phone: Phone? = null
+
+    /** The app ends with the test; the camera, kept once a process, is shut down for the next one. */
     @After
-    fun freshCameraAndHomeTabs() {
+    fun closeAppAndCamera() {
+        phone?.close()
         ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).get().shutdownAsync().get()
-        HomeTabs.allTabs = ArrayList(HomeTabs.allTabs.map { (key, tab) ->
-            key to RalrivanPagerAdapter.Tab(tab.fragment.javaClass.newInstance(), tab.nameResId, tab.iconResId)
-        })
     }
 
     /** A ready user on Home: Scan tab, Scan now, the guide skipped, the camera allowed. */
     private fun cameraScreen(weightKnown: Boolean = true): Phone {
         val email = Accounts.readyUser()
-        val phone = Phone().start().logInToHome(email)
+        val phone = Phone().start().logInToHome(email).also { this.phone = it }
         // The signed-out start wipes the phone's settings that the fixture set; the user's own.
         DiComponentManager.appComponent.provideSettingsManager().apply {
             isMetric = true
