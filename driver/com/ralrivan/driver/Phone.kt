@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.ralrivan.common.managers.FeatureManager
+import com.ralrivan.common.managers.MeasureTypeManager
 import com.ralrivan.common.models.HomeTabs
 import com.ralrivan.common.ui.widgets.RalrivanPagerAdapter
 import org.robolectric.Robolectric
@@ -446,6 +447,12 @@ class Phone(private val screenshotDir: File? = null) {
             // sets once, goes with the previous one.
             MlKitContext::class.java.declaredFields.first { it.type == AtomicReference::class.java }
                 .apply { isAccessible = true }.let { (it.get(null) as AtomicReference<*>).set(null) }
+            // So does the app's MeasureTypeManager.INSTANCE (a lazy singleton holding the previous
+            // app's preferences and database): it is made anew on first use.
+            val lazy = MeasureTypeManager::class.java.getDeclaredField("INSTANCE\$delegate").apply { isAccessible = true }.get(null)
+            lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(lazy, { MeasureTypeManager() })
+            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+                .set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
             val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
             info.providers?.sortedByDescending { it.initOrder }?.forEach { provider ->
                 @Suppress("UNCHECKED_CAST")
