@@ -33,6 +33,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.ralrivan.common.managers.FeatureManager
 import com.ralrivan.common.managers.MeasureTypeManager
+import com.ralrivan.common.models.UserJourney
 import com.ralrivan.common.models.HomeTabs
 import com.ralrivan.common.ui.widgets.RalrivanPagerAdapter
 import org.robolectric.Robolectric
@@ -453,6 +454,9 @@ class Phone(private val screenshotDir: File? = null) {
             lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(lazy, { MeasureTypeManager() })
             lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
                 .set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+            // And UserJourney's flags (a scan just finished, say) start unset.
+            UserJourney::class.java.declaredFields.filter { it.type == Boolean::class.javaPrimitiveType }
+                .forEach { it.isAccessible = true; it.setBoolean(null, false) }
             val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
             info.providers?.sortedByDescending { it.initOrder }?.forEach { provider ->
                 @Suppress("UNCHECKED_CAST")

@@ -135,6 +135,8 @@ class HomeHistoryJobsTest {
         val scanId = localSession().nameWithoutExtension
         phone.waitFor(1).tap("Tap to upload")
         assertEquals("complete", backendScans().first { it["id"].asString == scanId }["status"].asString)
+        // the processing screen follows the upload, until the next poll finds the scan processed
+        phone.later(60).waitUntil(10, "Home") { phone.top is HomeActivity }
         assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
     }
 
