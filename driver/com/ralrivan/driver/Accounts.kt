@@ -110,7 +110,8 @@ object Accounts {
         OkHttpClient().newCall(Request.Builder().url(target.links!!.uploadLink.url!!).post(body).build()).execute().close()
     }
 
-    private fun tar(files: List<Pair<String, ByteArray>>): ByteArray {
+    /** A tar archive of [files], as the capture leaves a session. */
+    fun tar(files: List<Pair<String, ByteArray>>): ByteArray {
         val out = ByteArrayOutputStream()
         for ((name, bytes) in files) {
             val header = ByteArray(512)

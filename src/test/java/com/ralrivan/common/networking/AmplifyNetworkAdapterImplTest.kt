@@ -23,6 +23,7 @@ import com.ralrivan.common.networking.model.AmplifyCreateScanRequestModel
 import com.ralrivan.common.networking.model.AmplifyProfileResponseModel
 import com.ralrivan.common.networking.model.AmplifyScanResponseModel
 import com.ralrivan.common.networking.model.GetMeasurementsModel
+import com.ralrivan.driver.Accounts
 import com.ralrivan.stubs.backend.BackendServer
 import com.ralrivan.stubs.backend.BackendSettings
 import io.reactivex.rxjava3.core.Completable
@@ -42,8 +43,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLog
-import java.io.ByteArrayOutputStream
 import java.util.Calendar
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -75,7 +74,7 @@ class AmplifyNetworkAdapterImplTest {
     fun signUpConfirmLogInThenCreateAndLoadTheProfile() {
         val email = newEmail()
         adapter.signUp(email, password, attributes(email)).blockingGet()
-        assertTrue(adapter.confirmAmplifyProfile(email, codeFromLog(email)).blockingGet().isSignUpComplete)
+        assertTrue(adapter.confirmAmplifyProfile(email, Accounts.codeFromLog(email)).blockingGet().isSignUpComplete)
         assertTrue(adapter.login(email, password).blockingGet().isSignInComplete)
         assertTrue(RxAmplify.Auth.fetchAuthSession().blockingGet().isSignedIn)
         val attributes = adapter.getUserAttributes().blockingGet()
@@ -110,10 +109,10 @@ class AmplifyNetworkAdapterImplTest {
         assertEquals(AmplifyScanStatusModel.WAITING_FOR_DATA, usersScans().single().status)
 
         val target = Gson().fromJson(adapter.getScanById(scanId).blockingGet().data.asString(), AmplifyScanResponseModel::class.java)
-        upload(target, tar(
+        upload(target, Accounts.tar(listOf(
             "front.jpg" to byteArrayOf(1, 2, 3),
             "side.jpg" to byteArrayOf(4, 5, 6),
-            "information.json" to """{"gender":1,"age":30,"height":180,"weight":80}""".toByteArray()))
+            "information.json" to """{"gender":1,"age":30,"height":180,"weight":80}""".toByteArray())))
 
         val scan = usersScans().single()
         assertEquals(scanId, scan.id)
@@ -141,7 +140,7 @@ class AmplifyNetworkAdapterImplTest {
 
         adapter.requestResetPassword(email).blockingGet()
         assertAuthError(adapter.confirmAmplifyPasswordReset("New-pass-1", "000000x"), CodeMismatchException::class.java)
-        adapter.confirmAmplifyPasswordReset("New-pass-1", codeFromLog(email)).blockingAwait()
+        adapter.confirmAmplifyPasswordReset("New-pass-1", Accounts.codeFromLog(email)).blockingAwait()
         assertAuthError(adapter.login(email, password), NotAuthorizedException::class.java)
         assertTrue(adapter.login(email, "New-pass-1").blockingGet().isSignInComplete)
     }
@@ -166,7 +165,7 @@ class AmplifyNetworkAdapterImplTest {
     fun wrongConfirmationCodeIsAMismatch() {
         val email = newEmail()
         adapter.signUp(email, password, attributes(email)).blockingGet()
-        val wrong = if (codeFromLog(email) == "000000") "000001" else "000000"
+        val wrong = if (Accounts.codeFromLog(email) == "000000") "000001" else "000000"
         assertAuthError(adapter.confirmAmplifyProfile(email, wrong), CodeMismatchException::class.java)
     }
 
@@ -191,15 +190,9 @@ class AmplifyNetworkAdapterImplTest {
             AuthUserAttribute(AuthUserAttributeKey.familyName(), "Lovelace")))
         .build()
 
-    /** The last code the sign-in stand-in wrote to the log for this user, as a user reads it there. */
-    private fun codeFromLog(username: String): String {
-        val pattern = Regex("code for ${Regex.escape(username)}: (\\d{6})")
-        return ShadowLog.getLogsForTag("CognitoStandIn").mapNotNull { pattern.find(it.msg)?.groupValues?.get(1) }.last()
-    }
-
     private fun signedUpAndLoggedIn(email: String) {
         adapter.signUp(email, password, attributes(email)).blockingGet()
-        adapter.confirmAmplifyProfile(email, codeFromLog(email)).blockingGet()
+        adapter.confirmAmplifyProfile(email, Accounts.codeFromLog(email)).blockingGet()
         adapter.login(email, password).blockingGet()
     }
 
@@ -227,21 +220,6 @@ class AmplifyNetworkAdapterImplTest {
         assertTrue(response.isSuccessful)
     }
 
-    /** A tar archive like the capture's session archive: one 512-byte header per file, then its blocks. */
-    private fun tar(vararg files: Pair<String, ByteArray>): ByteArray {
-        val out = ByteArrayOutputStream()
-        for ((name, bytes) in files) {
-            val header = ByteArray(512)
-            name.toByteArray().copyInto(header, 0)
-            String.format("%011o", bytes.size).toByteArray().copyInto(header, 124)
-            header[156] = '0'.code.toByte()
-            out.write(header)
-            out.write(bytes)
-            out.write(ByteArray((512 - bytes.size % 512) % 512))
-        }
-        out.write(ByteArray(1024))
-        return out.toByteArray()
-    }
 
     private fun assertAuthError(call: Single<*>, cause: Class<out Exception>) =
         checkAuthError(call.ignoreElement(), cause)
