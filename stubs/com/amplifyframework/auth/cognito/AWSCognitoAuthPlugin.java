@@ -297,6 +297,12 @@ public final class AWSCognitoAuthPlugin extends AuthPlugin<AWSMobileClient> {
         return user == null ? null : new AuthUser(user.sub, user.username);
     }
 
+    /** The pool's admin call that the backend makes when it deletes an account: the user with this sub is gone. */
+    public synchronized void adminDeleteUser(String sub) {
+        state.users.values().removeIf(user -> user.sub.equals(sub));
+        save();
+    }
+
     @Override
     public void signOut(Action onSuccess, Consumer<AuthException> onError) {
         synchronized (this) {

@@ -39,7 +39,7 @@ final class BodyStandIn {
 
     /**
      * Lengths and circumferences in inches, weight in kilograms, body fat in percent, body surface
-     * area in square inches and lean body mass in pounds.
+     * area in square inches and lean body mass in percent of body weight.
      */
     static List<Measure> measure(float heightCm, float weightKg, boolean male, int age) {
         double heightIn = heightCm / 2.54;
@@ -70,7 +70,7 @@ final class BodyStandIn {
         list.add(new Measure(MEASURE.BodySurfaceArea, "Body Surface Area",
                 surfaceArea(heightCm, weightKg), surfaceArea(heightCm, averageWeight)));
         list.add(new Measure(MEASURE.LeanBodyMass, "Lean Body Mass",
-                weightKg * (1 - fat / 100) * 2.20462, averageWeight * (1 - averageFat / 100) * 2.20462));
+                100 - fat, 100 - averageFat));
         circumference(list, MEASURE.Chest_CB, "Chest", heightIn, male ? .56 : .54, f);
         circumference(list, MEASURE.Hips, "Hips", heightIn, male ? .54 : .57, f);
         length(list, MEASURE.AcrossShoulder, "Across Shoulder", heightIn, male ? .265 : .245);

@@ -182,6 +182,9 @@ class HomeHistoryJobsTest {
         val screen = phone.screen()
         assertTrue(screen.contains("ModelFragment"))
         assertTrue(screen.contains("\"Body Fat\"") && screen.contains("\"Waist\""))
+        // lean body mass is the rest of the body's weight, in percent as body fat
+        fun valueOf(label: String) = Regex("\"$label\"[^\"]*\"([\\d.]+)\"").find(screen)!!.groupValues[1].toFloat()
+        assertEquals(screen, 100f, valueOf("Body Fat") + valueOf("Lean Body Mass"), 0.15f)
     }
 
 

@@ -106,6 +106,15 @@ class MeasurementJobsTest {
         assertTrue(phone.screen().contains("#one_month_button \"1 month\" [unchecked]"))
     }
 
+    @Test
+    fun aChartWithoutScansInTheLastMonthWidensToThreeMonths() {
+        val phone = home(userWithScans(80 to 76, 86 to 67)).until("value_deviation_txt")
+        phone.tap("Body Fat").settle()
+        assertEquals(ChartRange.THREE_MONTHS, DiComponentManager.appComponent.provideSettingsManager().chartRange)
+        assertTrue(phone.screen(), phone.screen().contains("#three_month_button \"3 months\" [checked]"))
+        assertFalse(phone.screen().contains("No scans in this period"))
+    }
+
     // --- 17: Manage tiles ----------------------------------------------------------------------
 
     @Test
@@ -202,6 +211,19 @@ class MeasurementJobsTest {
         assertFalse(DiComponentManager.appComponent.provideSettingsManager().isLowDetailsView)
     }
 
+    @Test
+    fun tryAgainLoadsAModelThatFailedToDownload() {
+        val email = Accounts.readyUser()
+        val files = BackendServer::class.java.getDeclaredField("filesDir").apply { isAccessible = true }.get(BackendServer.ensureStarted()) as File
+        val mesh = files.walk().filter { it.name == "body.obj" }.maxByOrNull { it.lastModified() }!!
+        val aside = File(mesh.path + ".aside").also { mesh.renameTo(it) }
+        val phone = home(email).tap("Future me").until("try_again_button")
+        aside.renameTo(mesh)
+        phone.tap("try_again_button").waitUntil(15, "the model") { phone.find("try_again_button") == null && phone.find("model_layout") != null }
+        val loaded = ModelFragmentViewModel::class.java.getDeclaredField("object3DData").apply { isAccessible = true }
+        assertNotNull(loaded.get(fragment<ModelFragment>(phone).viewModel))
+    }
+
     // --- 25: Shop ------------------------------------------------------------------------------
 
     @Test
@@ -211,6 +233,7 @@ class MeasurementJobsTest {
         assertTrue(phone.screen().contains("Ready to shop?"))
         phone.tap("Proceed to shop")
         assertEquals(listOf("https://example.com/shop?user=${AmplifyNetworkAdapterImpl.userId}&email=$email"), phone.urlsToOtherApps())
+        assertFalse(phone.screen(), phone.screen().contains("Please wait"))
     }
 
     @Test

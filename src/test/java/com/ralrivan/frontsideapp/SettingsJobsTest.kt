@@ -2,6 +2,8 @@ package com.ralrivan.frontsideapp
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.widget.TextView
+import com.amplifyframework.auth.AuthException
 import com.ralrivan.common.DiComponentManager
 import com.ralrivan.common.networking.AmplifyNetworkAdapterImpl
 import com.ralrivan.common.ui.authorization.AuthorizationActivity
@@ -63,6 +65,10 @@ class SettingsJobsTest {
 
         phone.tap("Profile").tap("Imperial (ft, in, lb)").tap("Measurements")
         assertTrue("in" in tileUnits() && "cm" !in tileUnits())
+
+        // back to metric, the height is the 180 cm it was
+        phone.tap("Profile").tap("Metric (cm, kg)").tap("Height")
+        assertEquals("180", (phone.view("select_height_edit_text_main") as TextView).text.toString())
     }
 
     @Test
@@ -161,8 +167,9 @@ class SettingsJobsTest {
         profileTab(email).tap("Delete account").tap("Delete")
         assertEquals(AuthorizationActivity::class.java, phone.top!!.javaClass)
 
-        AmplifyNetworkAdapterImpl.login(email, Accounts.PASSWORD).blockingGet()
-        assertEquals("[]", AmplifyNetworkAdapterImpl.loadProfile().blockingGet().data.asString())
+        // the sign-in user went with the profile: the same email and password are an unknown user
+        val refused = runCatching { AmplifyNetworkAdapterImpl.login(email, Accounts.PASSWORD).blockingGet() }.exceptionOrNull()
+        assertTrue("$refused", refused?.cause is AuthException.UserNotFoundException)
     }
 
     @Test

@@ -252,6 +252,15 @@ class StartJobsTest {
         assertEquals(FsaGuideActivity::class.java, phone.top!!.javaClass)
     }
 
+    @Test
+    fun aWeightConfirmedAtScanNowLeadsToTheCapture() {
+        activateRemoteConfig("feature_update_weight_period" to "0")
+        val phone = Phone().start().logIn(Accounts.readyUser(scans = 0)).tap("scan_now_button")
+        assertTrue(phone.screen(), phone.screen().contains("Confirm your weight"))
+        phone.tap("Ok").type("select_weight_edit_text_main", "81").tap("buttonNext")
+        assertEquals(FsaGuideActivity::class.java, phone.top!!.javaClass)
+    }
+
     // Helpers
 
     private var activatedBefore: ConfigContainer? = null

@@ -94,13 +94,13 @@ data class BodyType(var dateCreate: Long, var dateEdit: Long, var measurements: 
         }
 
         /**
-         * Body fat is kept unchanged; any type without its own case, such as height, goes to
-         * getCentimeters.
+         * Body fat and lean body mass (percentages) are kept unchanged; any type without its own
+         * case, such as height, goes to getCentimeters.
          */
         private fun getCorrectMetricValue(type: MeasureType, value: Float): Float {
             return when (type) {
                 MeasureType.WEIGHT -> UnitLocale.getKilograms(value)
-                MeasureType.BODY_FAT -> value
+                MeasureType.BODY_FAT, MeasureType.LEAN_BODY_MASS -> value
                 MeasureType.BODY_SURFACE_AREA -> UnitLocale.getMetersSquared(value)
                 else -> UnitLocale.getCentimeters(value)
             }

@@ -95,7 +95,11 @@ class MeasureTypeHistoryActivity : BaseAuthorizedActivity<MeasureTypeHistoryActi
     }
 
     fun setChartRange(range: ChartRange) {
-        viewModel.setChartRange(range)
+        // A toggle checked by the range observer reports the range it shows: writing it back
+        // would undo a newer range that is still on its way to the observers.
+        if (range != viewModel.chartRangeLiveData.value) {
+            viewModel.setChartRange(range)
+        }
     }
 
     companion object {

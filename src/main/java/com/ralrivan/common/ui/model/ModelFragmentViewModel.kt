@@ -311,6 +311,7 @@ class ModelFragmentViewModel : BaseFragmentViewModel() {
         // Uses setValue rather than postValue, so this must run on the main thread, and the reset
         // is seen before any posted update.
         eventLiveData.value = Notification.SHOW_NO_MEASUREMENTS
+        currentlyDisplayedScanId = null
         if (useLatestScanModel) {
             Timber.i("(JT) in Home Activity")
             observeLatestScanDataModel()

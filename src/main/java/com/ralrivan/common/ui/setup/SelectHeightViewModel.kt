@@ -39,6 +39,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import timber.log.Timber
+import kotlin.math.roundToInt
 
 /**
  * Metric bounds are in centimetres; the feet bounds are compared against whole feet derived from
@@ -355,14 +356,14 @@ class SelectHeightViewModel(argumentBundle: Bundle?) : BaseFragmentViewModel() {
                             height = if (isMetric) it.data.get().metricValue else it.data.get().imperialValue
 
                             if (isMetric) {
-                                // The centimetre value is truncated to a whole number for the
+                                // The centimetre value is rounded to a whole number for the
                                 // field; height keeps the fractional value.
-                                _heightMainValue.value = height!!.toInt()
+                                _heightMainValue.value = height!!.roundToInt()
                             } else {
                                 // The stored inches are split by UnitLocale into the feet field
                                 // and the remaining inches field.
                                 val heightFeet = UnitLocale.getFoots(height!!)
-                                val heightInches = UnitLocale.getInchesWithoutFoots(height!!).toInt()
+                                val heightInches = UnitLocale.getInchesWithoutFoots(height!!).roundToInt()
 
                                 _heightMainValue.value = heightFeet
                                 _heightAdditionalValue.value = heightInches

@@ -552,8 +552,11 @@ class SetupActivityViewModel(val bundle: Bundle?) : BaseAuthorizedActivityViewMo
             }
             else -> {
                 // Disposed before scan data loads, so a late step emission cannot restart the
-                // walk.
+                // walk. Only the weight that Scan Now asks to confirm still reports: it leads
+                // back to Scan Now, which then starts the capture.
                 setupCompletedDisposable?.dispose()
+                setupCompletedDisposable = setupCompletedEmitter.filter { it == SetupSteps.WEIGHT }
+                    .subscribe { navigation.postEvent(ScanNowNavigation) }
                 loadScanData()
             }
         }

@@ -92,6 +92,7 @@ class ShopFragmentViewModel : BaseFragmentViewModel() {
 
         // Uses the most recent successful scan, or tells the user there is none
         claimDisposable = observable.subscribe(ExtConsumer {
+            progressDialogLiveData.postEvent(LoadingModel.DEFAULT)
             // A failed result is ignored, and no alert is shown.
             if (it.isSuccess()) {
                 // Sorting newest first picks the latest successful scan. For example, with scans
