@@ -6,7 +6,8 @@
  * Steps: tap:<id name or text>, type:<id name, hint or text>=<text>, pick:<item text>, page:<n>,
  * back, wait:<seconds>, qr:<payload> (hands the QR scanner a code), picture:<file> (what the
  * camera sees), pose:front|side (the camera sees a figure in that pose, see Poses),
- * tilt:<pitch>,<roll> (the phone's tilt in degrees; upright is 0,0). The first line may be
+ * tilt:<pitch>,<roll> (the phone's tilt in degrees; upright is 0,0), slide:<id name or
+ * text>=<position> (drags a slider's thumb to that position). The first line may be
  * link:<url> to open the app from a deep link; open:<url> opens a link later, as from a mail (the
  * browser prints the page; a link on the app's deep-link host opens the app). The backend
  * replacement server runs on 127.0.0.1 for the run; confirmation codes and activation links that
@@ -69,6 +70,7 @@ class AppDriver {
             "pick" -> phone.pick(arg)
             "page" -> phone.page(arg.toInt())
             "back" -> phone.back()
+            "slide" -> phone.slide(arg.substringBeforeLast('='), arg.substringAfterLast('=').toInt())
             "open" -> phone.open(arg)
             "wait" -> phone.waitFor(arg.toLong())
             "qr" -> {

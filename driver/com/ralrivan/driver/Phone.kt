@@ -19,8 +19,10 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsSeekBar
 import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -36,6 +38,7 @@ import com.ralrivan.common.managers.MeasureTypeManager
 import com.ralrivan.common.models.UserJourney
 import com.ralrivan.common.models.HomeTabs
 import com.ralrivan.common.ui.widgets.RalrivanPagerAdapter
+import com.welrivel.frontsideacquisition.DisplayStandIn
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -97,8 +100,10 @@ class Phone(private val screenshotDir: File? = null) {
             val looper = shadowOf(Looper.getMainLooper())
             val busy = !looper.isIdle
             looper.idle()
+            // The display draws the frames asked for on the screen's GL surfaces.
+            val drawn = top?.window?.decorView?.let { DisplayStandIn.serve(it) } ?: false
             val moved = handleStarts() or handleFinishes()
-            if (busy || moved) quiet = 0 else quiet++
+            if (busy || moved || drawn) quiet = 0 else quiet++
             Thread.sleep(25)
         }
         return this
@@ -206,6 +211,7 @@ class Phone(private val screenshotDir: File? = null) {
             view.error?.let { parts += "error=\"$it\"" }
         }
         if (view is CompoundButton) parts += if (view.isChecked) "[checked]" else "[unchecked]"
+        if (view is AbsSeekBar) parts += "${view.progress}/${view.max}"
         if (!view.isEnabled) parts += "[disabled]"
         if (view.isSelected) parts += "[selected]"
         return parts.joinToString(" ")
@@ -360,6 +366,20 @@ class Phone(private val screenshotDir: File? = null) {
     /** [logIn], then past the Google Fit prompt (skipped) when it shows. */
     fun logInToHome(email: String, password: String = Accounts.PASSWORD): Phone =
         logIn(email, password).also { if (find("skipButton") != null) tap("skipButton") }
+
+    /** Drags the thumb of the slider [key] (a SeekBar) from where it is to [position] and lets go. */
+    fun slide(key: String, position: Int): Phone {
+        val bar = view(key) as? AbsSeekBar ?: throw AssertionError("\"$key\" is no slider")
+        val track = bar.width - bar.paddingLeft - bar.paddingRight
+        fun x(p: Int) = bar.paddingLeft + track * (p - bar.min).toFloat() / (bar.max - bar.min)
+        val downTime = SystemClock.uptimeMillis()
+        for ((action, p) in listOf(MotionEvent.ACTION_DOWN to bar.progress, MotionEvent.ACTION_MOVE to position, MotionEvent.ACTION_UP to position)) {
+            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x(p), bar.height / 2f, 0)
+            bar.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        return settle()
+    }
 
     fun back(): Phone {
         val dialog = dialogs().lastOrNull()

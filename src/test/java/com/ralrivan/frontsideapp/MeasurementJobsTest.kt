@@ -16,11 +16,10 @@ import com.ralrivan.common.ui.history.MeasureTypeHistoryActivity
 import com.ralrivan.common.ui.home.HomeActivity
 import com.ralrivan.common.ui.manageTiles.ManageTilesActivity
 import com.ralrivan.common.ui.model.ModelFragment
-import com.ralrivan.common.ui.model.ModelFragmentViewModel
+import com.ralrivan.common.futureself.FutureSelfWrapper
 import com.ralrivan.driver.Accounts
 import com.ralrivan.driver.Phone
 import com.ralrivan.stubs.backend.BackendServer
-import org.andresoviedo.android_3d_model_engine.model.Object3DData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -34,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
+import kotlin.math.roundToInt
 
 /** Jobs 15-19 and 24-26: the Measurements, Goals, Future me, Shop and Connect tabs and what they open. */
 @RunWith(RobolectricTestRunner::class)
@@ -179,21 +179,25 @@ class MeasurementJobsTest {
     // --- 24: Future me -------------------------------------------------------------------------
 
     @Test
-    fun theFutureMeTabLoadsTheLatestScansModelAndSwitchesItsDetail() {
-        val phone = home(Accounts.readyUser()).tap("Future me")
+    fun theFutureMeTabShowsTheLatestScansModelWhoseSliderSetsTheWeightAndSwitchesItsDetail() {
+        val phone = home(Accounts.readyUser()).tap("Future me").until("fitness_seek_bar")
         val model = fragment<ModelFragment>(phone)
-        // the objects the model loaded (the scene that draws them is a GL surface, which this host lacks)
-        val loaded = ModelFragmentViewModel::class.java.getDeclaredField("object3DData").apply { isAccessible = true }
-        val end = System.currentTimeMillis() + 15_000
-        while (loaded.get(model.viewModel) == null && System.currentTimeMillis() < end) phone.settle(500)
-        val scanId = (loaded.get(model.viewModel) as List<*>).map { (it as Object3DData).scanId }.single()
+        // the objects the renderer draws: the latest scan's model, downloaded
+        val scanId = model.getScene()!!.objects.map { it.scanId }.single()
         assertTrue(File(phone.top!!.filesDir, "$scanId/3d_file.obj").length() > 0)
         val screen = phone.screen()
         assertTrue(screen, screen.contains("#model_layout") && !screen.contains("#try_again_button"))
         // the FutureMe range of an 80 kg body (metric): 50 lb (23 kg) heavier, and lighter down to the fittest avatar
-        val labels = listOf(R.id.leftFutureMeTv, R.id.rightFutureMeTv).map { model.requireView().findViewById<TextView>(it).text.toString() }
-        assertEquals("+23 kg", labels[0])
-        assertTrue(labels[1], labels[1].matches(Regex("-\\d+ kg")))
+        val (heavier, lighter) = listOf(R.id.leftFutureMeTv, R.id.rightFutureMeTv).map { phone.text(it) }
+        assertEquals("+23 kg", heavier)
+        assertTrue(lighter, lighter.matches(Regex("-\\d+ kg")))
+        // the slider's ends give the labels' weights
+        val weight = FutureSelfWrapper::class.java.getDeclaredField("weightValueKg").apply { isAccessible = true }
+        phone.slide("fitness_seek_bar", 0)
+        assertEquals(80 + 23, weight.getFloat(FutureSelfWrapper).roundToInt())
+        phone.slide("fitness_seek_bar", 100)
+        assertEquals(80 - lighter.filter(Char::isDigit).toInt(), weight.getFloat(FutureSelfWrapper).roundToInt())
+        assertTrue(phone.screen().contains("#fitness_seek_bar 100/100"))
 
         phone.tap("Low detail")
         assertTrue(phone.screen().contains("\"Low detail\" [selected]"))
