@@ -2,6 +2,8 @@ package com.ralrivan.frontsideapp
 
 import android.content.Context
 import android.net.ConnectivityManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -12,6 +14,7 @@ import com.ralrivan.common.networking.model.AmplifyScanResponseModel
 import com.ralrivan.common.ui.compareScans.CompareScansActivity
 import com.ralrivan.common.ui.googleFit.GoogleFitActivity
 import com.ralrivan.common.ui.home.HomeActivity
+import com.ralrivan.common.ui.model.ModelFragment
 import com.ralrivan.common.ui.scanHistory.ScanHistoryActivity
 import com.ralrivan.common.ui.setup.SetupActivity
 import com.ralrivan.common.ui.share.ShareActivity
@@ -172,6 +175,12 @@ class HomeHistoryJobsTest {
 
     // --- job 21: one past scan -----------------------------------------------------------------
 
+    /** How many objects the scene of each model on the screen holds: what its renderer draws. */
+    private fun sceneObjects(phone: Phone): List<Int?> {
+        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+        return all((phone.top as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<ModelFragment>().map { it.getScene()?.objects?.size }
+    }
+
     @Test
     fun aSuccessfulScanOpensWithItsModelAndMeasurementsAFailedOneNothing() {
         val phone = readyAtHistory()
@@ -182,6 +191,7 @@ class HomeHistoryJobsTest {
         val screen = phone.screen()
         assertTrue(screen.contains("ModelFragment"))
         assertTrue(screen.contains("\"Body Fat\"") && screen.contains("\"Waist\""))
+        phone.waitUntil(15, "the scan's body in the scene its renderer draws") { sceneObjects(phone) == listOf(1) }
     }
 
 
@@ -228,5 +238,6 @@ class HomeHistoryJobsTest {
         val screen = phone.screen()
         assertTrue(screen.contains("#model_one_date") && screen.contains("#model_two_date"))
         assertTrue(screen.contains("\"Waist\"") && screen.contains("\"+0.0\""))
+        phone.waitUntil(15, "both bodies in the scenes their renderers draw") { sceneObjects(phone) == listOf(1, 1) }
     }
 }

@@ -192,11 +192,11 @@ class ModelFragmentViewModel : BaseFragmentViewModel() {
     /**
      * Swaps the scene reference. With needToRenderModel true, cached objects are added to the new
      * scene, and SCENE_BUILD_COMPLETED is posted even when nothing was cached, so the UI leaves
-     * its loading state.
+     * its loading state; so are they when the model loaded before a new scene came.
      */
     fun setScene(scene: SceneLoader?, needToRenderModel: Boolean) {
         this.scene = scene
-        if (needToRenderModel){
+        if (needToRenderModel || (scene != null && object3DData != null)){
             object3DData?.let {
                 eventLiveData.postValue(Notification.SHOW_PROGRESS_BAR)
                 it.forEach { data -> this.scene?.addObject(data) }
