@@ -16,6 +16,7 @@ import com.ralrivan.common.ui.history.MeasureTypeHistoryActivity
 import com.ralrivan.common.ui.home.HomeActivity
 import com.ralrivan.common.ui.manageTiles.ManageTilesActivity
 import com.ralrivan.common.ui.model.ModelFragment
+import com.ralrivan.common.ui.model.ModelFragmentViewModel
 import com.ralrivan.common.futureself.FutureSelfWrapper
 import com.ralrivan.driver.Accounts
 import com.ralrivan.driver.Phone
