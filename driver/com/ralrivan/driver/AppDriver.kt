@@ -10,11 +10,13 @@
  * link:<url> to open the app from a deep link; open:<url> opens a link later, as from a mail (the
  * browser prints the page; a link on the app's deep-link host opens the app). The backend
  * replacement server runs on 127.0.0.1 for the run; confirmation codes and activation links that
- * the sign-in stand-in sends are printed.
+ * the sign-in stand-in sends are printed. The app's data directory (databases, preferences,
+ * files) is kept in the state folder, so that a later run with it is the same phone reopened.
  */
 package com.ralrivan.driver
 
 import com.ralrivan.stubs.backend.BackendServer
+import com.ralrivan.stubs.backend.BackendSettings
 import com.welrivel.frontsideacquisition.PhoneStandIn
 import me.dm7.barcodescanner.zxing.QrCameraStandIn
 import me.dm7.barcodescanner.zxing.ZXingScannerView
@@ -27,15 +29,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
+import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AppDriver {
 
     @Test
     fun run() {
+        keepAppData()
         val steps = System.getProperty("app.steps")?.let { File(it) }?.takeIf { it.exists() }
             ?.readLines()?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()
         if (System.getProperty("app.log") != null) {
@@ -58,6 +64,16 @@ class AppDriver {
             }
             show(phone, step.substringBefore(':'))
         }
+    }
+
+    /**
+     * Before FrontSideApp is created (lazily, on first use): its data directory, which Robolectric
+     * makes in the run's temporary folder, is the state folder's app-data.
+     */
+    private fun keepAppData() {
+        val state = BackendSettings.stateDir() ?: return
+        val data = File(state, "app-data").apply { mkdirs() }.toPath().toAbsolutePath()
+        Files.createSymbolicLink(RuntimeEnvironment.getTempDirectory().basePath.resolve("com.ralrivan.frontsideapp-dataDir"), data)
     }
 
     private fun play(phone: Phone, step: String) {
