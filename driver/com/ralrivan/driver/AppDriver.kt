@@ -3,11 +3,14 @@
  * runs it and plays the user's steps, read one a line from the file that -Dapp.steps names. After
  * the start and after each step it prints the screen and saves it as a PNG under target/screens.
  *
- * Steps: tap:<id name or text>, type:<id name, hint or text>=<text>, pick:<item text>, page:<n>,
- * back, wait:<seconds>, qr:<payload> (hands the QR scanner a code), picture:<file> (what the
- * camera sees), pose:front|side (the camera sees a figure in that pose, see Poses),
- * tilt:<pitch>,<roll> (the phone's tilt in degrees; upright is 0,0). The first line may be
- * link:<url> to open the app from a deep link; open:<url> opens a link later, as from a mail (the
+ * Steps: tap:<id name or text>, longtap:<id name or text>, tapin:<row text>=<id name or text> (a
+ * view in a list's row), scroll:<id name or text> (a list scrolls to it), type:<id name, hint or
+ * text>=<text> ({code} in it is the last code the sign-in stand-in sent), pick:<item text>,
+ * page:<n>, date:<yyyy-mm-dd> (the date picker), back, wait:<seconds>, airplane:on|off,
+ * qr:<payload> (hands the QR scanner a code), picture:<file> (what the camera sees),
+ * pose:front|side (the camera sees a figure in that pose, see Poses), tilt:<pitch>,<roll> (the
+ * phone's tilt in degrees; upright is 0,0). The first line may be airplane:on (before the
+ * start), the first after it link:<url> to open the app from a deep link; open:<url> opens a link later, as from a mail (the
  * browser prints the page; a link on the app's deep-link host opens the app). The backend
  * replacement server runs on 127.0.0.1 for the run; confirmation codes and activation links that
  * the sign-in stand-in sends are printed. The app's data directory (databases, preferences,
@@ -21,7 +24,9 @@ import com.welrivel.frontsideacquisition.PhoneStandIn
 import me.dm7.barcodescanner.zxing.QrCameraStandIn
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.junit.Test
+import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import standin.camera.StandInCamera
 import timber.log.Timber
@@ -32,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -52,10 +58,12 @@ class AppDriver {
         BackendServer.ensureStarted()
         PhoneStandIn.install(RuntimeEnvironment.getApplication())
         val phone = Phone(File(System.getProperty("app.screens", "target/screens")))
-        val link = steps.firstOrNull()?.takeIf { it.startsWith("link:") }?.removePrefix("link:")
+        val before = steps.take(1).filter { it.startsWith("airplane:") }
+        before.forEach { play(phone, it) }
+        val link = steps.getOrNull(before.size)?.takeIf { it.startsWith("link:") }?.removePrefix("link:")
         phone.start(link)
         show(phone, "start")
-        for (step in steps.drop(if (link != null) 1 else 0)) {
+        for (step in steps.drop(before.size + if (link != null) 1 else 0)) {
             println("\n>> $step")
             try {
                 play(phone, step)
@@ -78,9 +86,14 @@ class AppDriver {
 
     private fun play(phone: Phone, step: String) {
         val verb = step.substringBefore(':')
-        val arg = step.substringAfter(':', "")
+        val arg = step.substringAfter(':', "").let { if ("{code}" in it) it.replace("{code}", lastCode()) else it }
         when (verb) {
             "tap" -> phone.tap(arg)
+            "longtap" -> phone.longTap(arg)
+            "tapin" -> phone.tapIn(arg.substringBefore('='), arg.substringAfter('='))
+            "scroll" -> phone.scrollTo(arg)
+            "date" -> arg.split('-').map { it.toInt() }.let { (y, m, d) -> phone.setDate(y, m, d) }
+            "airplane" -> phone.airplaneMode(arg == "on")
             "type" -> phone.type(arg.substringBefore('='), arg.substringAfter('='))
             "pick" -> phone.pick(arg)
             "page" -> phone.page(arg.toInt())
@@ -88,7 +101,8 @@ class AppDriver {
             "open" -> phone.open(arg)
             "wait" -> phone.waitFor(arg.toLong())
             "qr" -> {
-                QrCameraStandIn.show(phone.top as ZXingScannerView.ResultHandler, arg)
+                val scanner = phone.top as? ZXingScannerView.ResultHandler ?: throw AssertionError("No QR scanner on the screen")
+                QrCameraStandIn.show(scanner, arg)
                 phone.settle()
             }
             "picture" -> StandInCamera.picture = File(arg).absoluteFile
@@ -96,11 +110,18 @@ class AppDriver {
             "tilt" -> {
                 PhoneStandIn.pitchDegrees = arg.substringBefore(',').toDouble()
                 PhoneStandIn.rollDegrees = arg.substringAfter(',', "0").toDouble()
+                // the sensors report (every 50 ms) before the screen is shown
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
                 phone.settle()
             }
             else -> throw AssertionError("Unknown step \"$step\"")
         }
     }
+
+    /** The last code the sign-in stand-in sent (a confirmation or password-reset code), as read from the mail. */
+    private fun lastCode(): String = ShadowLog.getLogsForTag("CognitoStandIn")
+        .mapNotNull { Regex("code for \\S+: (\\d+)").find(it.msg)?.groupValues?.get(1) }.lastOrNull()
+        ?: throw AssertionError("No code was sent")
 
     private var logsSeen = 0
 

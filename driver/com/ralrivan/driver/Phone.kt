@@ -11,22 +11,33 @@ package com.ralrivan.driver
 import android.app.Activity
 import android.app.Application
 import android.content.ContentProvider
+import android.content.Context
 import android.content.pm.PackageManager
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.AbsListView
 import android.widget.AdapterView
 import android.widget.CompoundButton
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -163,11 +174,20 @@ class Phone(private val screenshotDir: File? = null) {
 
     // ---- what shows --------------------------------------------------------------------------
 
-    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+    /** The dialogs that show over the top activity (not those of the activities below it). */
+    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { d ->
+        var owner = d.context
+        while (owner !is Activity && owner is android.content.ContextWrapper) owner = owner.baseContext
+        d.isShowing && (owner !is Activity || owner === top)
+    }
 
+    /** What a touch can reach, top first: the dialogs down to the first modal one, else the activity too. */
     private fun roots(): List<View> {
         val views = ArrayList<View>()
-        dialogs().asReversed().forEach { d -> d.window?.decorView?.let { views += it } }
+        for (d in dialogs().asReversed()) {
+            d.window?.decorView?.let { views += it }
+            if ((d.window?.attributes?.flags ?: 0) and WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL == 0) return views
+        }
         top?.window?.decorView?.let { views += it }
         return views
     }
@@ -297,15 +317,35 @@ class Phone(private val screenshotDir: File? = null) {
         // A text with a link in it (a clickable span): the tap lands on the link.
         val spans = ((v as? TextView)?.text as? android.text.Spanned)?.let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java) }
         if (!spans.isNullOrEmpty() && !v!!.hasOnClickListeners()) {
+            if (!v.isEnabled) throw AssertionError("\"$key\" is disabled")
             spans[0].onClick(v)
             return settle()
         }
         // A text inside a clickable row or button: the click goes to the nearest clickable parent.
         while (v != null && !v.isClickable && !v.hasOnClickListeners()) v = v.parent as? View
-        val target = v ?: view(key)
-        // A check box or radio button toggles on its click, and its click listener runs too.
-        target.performClick()
+        click(v ?: view(key), key)
         return settle()
+    }
+
+    /**
+     * A finger on [target]: a disabled view takes nothing (the step fails); a view that listens to
+     * touches gets the touch (down, then up at its centre); any other is clicked (a check box or
+     * radio button toggles, and its click listener runs too).
+     */
+    private fun click(target: View, key: String) {
+        if (!target.isEnabled) throw AssertionError("\"$key\" is disabled:\n${screen()}")
+        val info = View::class.java.getDeclaredField("mListenerInfo").apply { isAccessible = true }.get(target)
+        val onTouch = info?.javaClass?.getDeclaredField("mOnTouchListener")?.apply { isAccessible = true }?.get(info)
+        if (onTouch == null) {
+            target.performClick()
+            return
+        }
+        val now = SystemClock.uptimeMillis()
+        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to now, MotionEvent.ACTION_UP to now + 100)) {
+            val event = MotionEvent.obtain(now, time, action, target.width / 2f, target.height / 2f, 0)
+            target.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 
     fun type(key: String, text: String): Phone {
@@ -335,7 +375,7 @@ class Phone(private val screenshotDir: File? = null) {
                     for (i in 0 until v.childCount) {
                         val child = v.getChildAt(i)
                         if (visibleViews(child).any { it is TextView && it.text?.toString()?.contains(text, ignoreCase = true) == true }) {
-                            child.performClick()
+                            click(child, text)
                             return settle()
                         }
                     }
@@ -343,6 +383,52 @@ class Phone(private val screenshotDir: File? = null) {
             }
         }
         return tap(text)
+    }
+
+    /**
+     * Scrolls the list or scroll view that holds [key] (id name or text) as a finger does, half a
+     * list at a time, until [key] shows whole in it (an item below the fold).
+     */
+    fun scrollTo(key: String): Phone {
+        val lists = roots().flatMap { visibleViews(it) }
+            .filter { it is RecyclerView || it is AbsListView || it is ScrollView || it is NestedScrollView }
+        for (list in lists.asReversed()) {
+            var moves = 0
+            while (true) {
+                val v = visibleViews(list).firstOrNull { idName(it) == key || (it is TextView && it.text?.toString()?.trim().equals(key, ignoreCase = true)) }
+                val rect = Rect()
+                if (v != null && v.getGlobalVisibleRect(rect) && rect.height() >= minOf(v.height, list.height)) return settle()
+                if (!list.canScrollVertically(1) || moves++ > 100) break
+                if (list is AbsListView) list.scrollListBy(list.height / 2) else list.scrollBy(0, list.height / 2)
+                settle()
+            }
+        }
+        throw AssertionError("No \"$key\" in a list on the screen:\n${screen()}")
+    }
+
+    /** Sets the date picker on the screen to [year], [month] (1 to 12) and [day], as its three spinners do. */
+    fun setDate(year: Int, month: Int, day: Int): Phone {
+        val picker = roots().flatMap { visibleViews(it) }.firstOrNull { it is DatePicker } as? DatePicker
+            ?: throw AssertionError("No date picker on the screen:\n${screen()}")
+        picker.updateDate(year, month - 1, day)
+        return settle()
+    }
+
+    private var network: NetworkInfo? = null
+
+    /** Turns airplane mode on or off: with it on the phone has no network. */
+    fun airplaneMode(on: Boolean): Phone {
+        val app = RuntimeEnvironment.getApplication()
+        val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        if (on) {
+            network = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo ?: network
+            connectivity.setActiveNetworkInfo(null)
+        } else if (network != null) {
+            connectivity.setActiveNetworkInfo(network)
+        }
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AIRPLANE_MODE_ON, if (on) 1 else 0)
+        app.sendBroadcast(Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED).putExtra("state", on))
+        return settle()
     }
 
     /** Shows page [index] of the first pager on the screen. */
@@ -415,7 +501,9 @@ class Phone(private val screenshotDir: File? = null) {
     fun longTap(key: String): Phone {
         var v: View? = view(key)
         while (v != null && !v.isLongClickable) v = v.parent as? View
-        (v ?: view(key)).performLongClick()
+        val target = v ?: view(key)
+        if (!target.isEnabled) throw AssertionError("\"$key\" is disabled:\n${screen()}")
+        target.performLongClick()
         return settle()
     }
 
@@ -425,7 +513,7 @@ class Phone(private val screenshotDir: File? = null) {
             .filter { idName(it) == key || (it is TextView && it.text?.toString()?.trim().equals(key, ignoreCase = true)) }
         var v: View? = matches.getOrNull(n) ?: throw AssertionError("No view \"$key\" number $n on the screen:\n${screen()}")
         while (v != null && !v.isClickable && !v.hasOnClickListeners()) v = v.parent as? View
-        v?.performClick()
+        v?.let { click(it, key) }
         return settle()
     }
 
@@ -473,7 +561,7 @@ class Phone(private val screenshotDir: File? = null) {
                 val row = visibleViews(list.getChildAt(i))
                 if (row.none { it is TextView && it.text?.toString()?.trim().equals(rowText, ignoreCase = true) }) continue
                 val target = row.firstOrNull { idName(it) == key || (it is TextView && it.text?.toString() == key) } ?: continue
-                target.performClick()
+                click(target, key)
                 return settle()
             }
         }

@@ -104,6 +104,8 @@ class MeasurementJobsTest {
         assertEquals(ChartRange.THREE_MONTHS, DiComponentManager.appComponent.provideSettingsManager().chartRange)
         assertTrue(phone.screen().contains("#three_month_button \"3 months\" [checked]"))
         assertTrue(phone.screen().contains("#one_month_button \"1 month\" [unchecked]"))
+        // a touch on the checked toggle leaves it checked
+        assertTrue(phone.tap("3 months").screen().contains("#three_month_button \"3 months\" [checked]"))
     }
 
     // --- 17: Manage tiles ----------------------------------------------------------------------

@@ -32,6 +32,7 @@ import com.ralrivan.stubs.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -150,7 +151,9 @@ class StartJobsTest {
         assertEquals(AuthorizationActivity::class.java, phone.top!!.javaClass)
         phone.type("name_input", "Ann").type("last_name_input", "Lee")
             .type("email_input", "ann.lee@example.com").type("password_input", "Secret123")
-            .tap("accept_terms_check_box").tap("age_check_box").tap("sign_up_btn")
+        // greyed until the terms are accepted: a tap on it fails
+        assertThrows(AssertionError::class.java) { phone.tap("sign_up_btn") }
+        phone.tap("accept_terms_check_box").tap("age_check_box").tap("sign_up_btn")
             .type("confirmEmailET", "ann.lee@example.com").tap("Submit")
         assertTrue(ShadowLog.getLogsForTag("CognitoStandIn").any { it.msg.contains("ann.lee@example.com") })
         assertTrue(phone.screen().contains("Activate your account"))
