@@ -69,6 +69,7 @@ class AppDriver {
             "pick" -> phone.pick(arg)
             "page" -> phone.page(arg.toInt())
             "back" -> phone.back()
+            "launch" -> phone.start()
             "open" -> phone.open(arg)
             "wait" -> phone.waitFor(arg.toLong())
             "qr" -> {

@@ -30,11 +30,17 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.firebase.FirebaseApp
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.ralrivan.common.managers.FeatureManager
 import com.ralrivan.common.managers.MeasureTypeManager
 import com.ralrivan.common.models.UserJourney
 import com.ralrivan.common.models.HomeTabs
+import com.ralrivan.common.ui.splash.SplashActivity
 import com.ralrivan.common.ui.widgets.RalrivanPagerAdapter
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -61,9 +67,9 @@ class Phone(private val screenshotDir: File? = null) {
 
     /** Starts the launcher activity of the manifest, or the activity that handles [link]. */
     fun start(link: String? = null): Phone {
+        closePreviousPhone()
         installProviders()
         installOtherApps()
-        closePreviousPhone()
         val app = RuntimeEnvironment.getApplication()
         val intent = if (link == null) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -98,7 +104,9 @@ class Phone(private val screenshotDir: File? = null) {
             val busy = !looper.isIdle
             looper.idle()
             val moved = handleStarts() or handleFinishes()
-            if (busy || moved) quiet = 0 else quiet++
+            // The splash waits for Remote Config's fetch, background work that can take a while.
+            val waiting = top is SplashActivity && dialogs().isEmpty()
+            if (busy || moved || waiting) quiet = 0 else quiet++
             Thread.sleep(25)
         }
         return this
@@ -450,19 +458,30 @@ class Phone(private val screenshotDir: File? = null) {
                 .apply { isAccessible = true }.let { (it.get(null) as AtomicReference<*>).set(null) }
             // So does the app's MeasureTypeManager.INSTANCE (a lazy singleton holding the previous
             // app's preferences and database): it is made anew on first use.
-            val lazy = MeasureTypeManager::class.java.getDeclaredField("INSTANCE\$delegate").apply { isAccessible = true }.get(null)
-            lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(lazy, { MeasureTypeManager() })
-            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
-                .set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+            makeAnew(MeasureTypeManager::class.java, "INSTANCE") { MeasureTypeManager() }
             // And UserJourney's flags (a scan just finished, say) start unset.
             UserJourney::class.java.declaredFields.filter { it.type == Boolean::class.javaPrimitiveType }
                 .forEach { it.isAccessible = true; it.setBoolean(null, false) }
+            // Firebase's apps and Remote Config's caches of its files too: the new process's
+            // FirebaseInitProvider makes them, and Remote Config fetches anew.
+            FirebaseApp.clearInstancesForTest()
+            ConfigCacheClient.clearInstancesForTest()
+            ConfigStorageClient.clearInstancesForTest()
+            makeAnew(FeatureManager::class.java, "remoteConfig") { Firebase.remoteConfig }
             val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
             info.providers?.sortedByDescending { it.initOrder }?.forEach { provider ->
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(provider.name) as Class<ContentProvider>
                 Robolectric.setupContentProvider(cls, provider.authority)
             }
+        }
+
+        /** Sets the lazy property [name] of [owner] back to unmade: [make] makes it on its next use. */
+        private fun makeAnew(owner: Class<*>, name: String, make: () -> Any) {
+            val lazy = owner.getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(null)
+            lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(lazy, make)
+            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+                .set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
         }
     }
 

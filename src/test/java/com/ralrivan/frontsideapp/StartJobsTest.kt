@@ -2,14 +2,8 @@ package com.ralrivan.frontsideapp
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.amplifyframework.rx.RxAmplify
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.ConfigCacheClient
-import com.google.firebase.remoteconfig.internal.ConfigContainer
-import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.ralrivan.common.DiComponentManager
 import com.ralrivan.common.ui.authorization.AuthorizationActivity
 import com.ralrivan.common.ui.authorization.LoginFragment
@@ -29,6 +23,7 @@ import com.ralrivan.common.ui.splash.SplashActivity
 import com.ralrivan.driver.Accounts
 import com.ralrivan.driver.Phone
 import com.ralrivan.stubs.backend.BackendServer
+import com.ralrivan.stubs.backend.FirebaseServers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,8 +48,8 @@ class StartJobsTest {
     }
 
     @After
-    fun restoreRemoteConfig() {
-        activatedBefore?.let { putActivated(it) }
+    fun noRemoteConfig() {
+        FirebaseServers.values = null
     }
 
     // Job 1: start, routing, forced update
@@ -67,8 +62,9 @@ class StartJobsTest {
 
     @Test
     fun aNewerProductionVersionAsksToUpdateFromTheStore() {
-        activateRemoteConfig("production_version_code" to "1594921241")
-        val phone = Phone().start()
+        FirebaseServers.values = mapOf("production_version_code" to "1594921241")
+        // Values fetched at one start apply from the next.
+        val phone = Phone().start().start()
         assertTrue(phone.screen().contains("This version of the app is out of date"))
         phone.tap("Update")
         assertEquals("market://details?id=com.ralrivan.frontsideapp", phone.intentsToOtherApps.single().data.toString())
@@ -76,10 +72,8 @@ class StartJobsTest {
 
     @Test
     fun logOutInTheUpdateDialogEndsTheSession() {
-        val email = Accounts.readyUser()
-        val phone = Phone().start().logInToHome(email)
-        activateRemoteConfig("production_version_code" to "1594921241")
-        phone.start()
+        FirebaseServers.values = mapOf("production_version_code" to "1594921241")
+        val phone = Phone().start().logInToHome(Accounts.readyUser()).start()
         assertTrue(signedIn())
         phone.tap("Log out")
         assertFalse(signedIn())
@@ -247,14 +241,19 @@ class StartJobsTest {
     }
 
     @Test
+    fun aWeightPeriodOfNoDaysAsksToConfirmTheWeightBeforeAScan() {
+        FirebaseServers.values = mapOf("feature_update_weight_period" to "0")
+        val phone = Phone().start().logIn(Accounts.readyUser(scans = 0)).tap("scan_now_button")
+        assertTrue(phone.screen().contains("Confirm your weight"))
+    }
+
+    @Test
     fun scanNowOpensTheCapture() {
         val phone = Phone().start().logIn(Accounts.readyUser(scans = 0)).tap("scan_now_button")
         assertEquals(FsaGuideActivity::class.java, phone.top!!.javaClass)
     }
 
     // Helpers
-
-    private var activatedBefore: ConfigContainer? = null
 
     private fun fragment(phone: Phone): Class<*> =
         (phone.top as FragmentActivity).supportFragmentManager.fragments.last { it.isVisible }.javaClass
@@ -275,23 +274,5 @@ class StartJobsTest {
     private fun activationLink(email: String): String {
         val pattern = Regex("Activation link for ${Regex.escape(email)}: (\\S+)")
         return ShadowLog.getLogsForTag("CognitoStandIn").mapNotNull { pattern.find(it.msg)?.groupValues?.get(1) }.last()
-    }
-
-    /** Remote Config values as a previous start fetched and activated them (read by the app at its next start). */
-    private fun activateRemoteConfig(vararg values: Pair<String, String>) {
-        Phone.installProviders()
-        activatedBefore = activated().getBlocking() ?: ConfigContainer.newBuilder().build()
-        putActivated(ConfigContainer.newBuilder().replaceConfigsWith(mapOf(*values)).build())
-    }
-
-    private fun activated(): ConfigCacheClient = FirebaseRemoteConfig::class.java.getDeclaredField("activatedConfigsCache")
-        .apply { isAccessible = true }.get(Firebase.remoteConfig) as ConfigCacheClient
-
-    private fun putActivated(container: ConfigContainer) {
-        val task = activated().put(container)
-        while (!task.isComplete) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 }
