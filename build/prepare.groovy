@@ -87,6 +87,8 @@ aarRes.each { cmd += ['-S', it.path] }
 def assets = new File(base, 'src/main/assets')
 if (assets.isDirectory()) cmd += ['-A', assets.path]
 aarAssets.each { cmd += ['-A', it.path] }
+// The manifest's package is the application id; R stays in the code's package.
+cmd += ['--custom-package', 'com.ralrivan.frontsideapp']
 cmd += ['--extra-packages', extra.join(':'), '-J', generatedR.path, '-F', project.properties['resource.apk']]
 def proc = cmd.execute()
 def out = new StringBuffer(), err = new StringBuffer()

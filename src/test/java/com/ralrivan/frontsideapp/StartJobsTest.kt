@@ -67,7 +67,7 @@ class StartJobsTest {
         val phone = Phone().start().start()
         assertTrue(phone.screen().contains("This version of the app is out of date"))
         phone.tap("Update")
-        assertEquals("market://details?id=com.ralrivan.frontsideapp", phone.intentsToOtherApps.single().data.toString())
+        assertEquals("market://details?id=com.ralrivan.sah", phone.intentsToOtherApps.single().data.toString())
     }
 
     @Test
