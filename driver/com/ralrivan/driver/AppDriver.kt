@@ -100,6 +100,7 @@ class AppDriver {
             "page" -> phone.page(arg.toInt())
             "back" -> phone.back()
             "slide" -> phone.slide(arg.substringBeforeLast('='), arg.substringAfterLast('=').toInt())
+            "launch" -> phone.start()
             "open" -> phone.open(arg)
             "wait" -> phone.waitFor(arg.toLong())
             "qr" -> {

@@ -2,14 +2,8 @@ package com.ralrivan.frontsideapp
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.amplifyframework.rx.RxAmplify
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.ConfigCacheClient
-import com.google.firebase.remoteconfig.internal.ConfigContainer
-import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.ralrivan.common.DiComponentManager
 import com.ralrivan.common.ui.authorization.AuthorizationActivity
 import com.ralrivan.common.ui.authorization.LoginFragment
@@ -29,6 +23,7 @@ import com.ralrivan.common.ui.splash.SplashActivity
 import com.ralrivan.driver.Accounts
 import com.ralrivan.driver.Phone
 import com.ralrivan.stubs.backend.BackendServer
+import com.ralrivan.stubs.backend.FirebaseServers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,8 +49,8 @@ class StartJobsTest {
     }
 
     @After
-    fun restoreRemoteConfig() {
-        activatedBefore?.let { putActivated(it) }
+    fun noRemoteConfig() {
+        FirebaseServers.values = null
     }
 
     // Job 1: start, routing, forced update
@@ -68,19 +63,18 @@ class StartJobsTest {
 
     @Test
     fun aNewerProductionVersionAsksToUpdateFromTheStore() {
-        activateRemoteConfig("production_version_code" to "1594921241")
-        val phone = Phone().start()
+        FirebaseServers.values = mapOf("production_version_code" to "1594921241")
+        // Values fetched at one start apply from the next.
+        val phone = Phone().start().start()
         assertTrue(phone.screen().contains("This version of the app is out of date"))
         phone.tap("Update")
-        assertEquals("market://details?id=com.ralrivan.frontsideapp", phone.intentsToOtherApps.single().data.toString())
+        assertEquals("market://details?id=com.ralrivan.sah", phone.intentsToOtherApps.single().data.toString())
     }
 
     @Test
     fun logOutInTheUpdateDialogEndsTheSession() {
-        val email = Accounts.readyUser()
-        val phone = Phone().start().logInToHome(email)
-        activateRemoteConfig("production_version_code" to "1594921241")
-        phone.start()
+        FirebaseServers.values = mapOf("production_version_code" to "1594921241")
+        val phone = Phone().start().logInToHome(Accounts.readyUser()).start()
         assertTrue(signedIn())
         phone.tap("Log out")
         assertFalse(signedIn())
@@ -257,7 +251,7 @@ class StartJobsTest {
 
     @Test
     fun aWeightConfirmedAtScanNowLeadsToTheCapture() {
-        activateRemoteConfig("feature_update_weight_period" to "0")
+        FirebaseServers.values = mapOf("feature_update_weight_period" to "0")
         val phone = Phone().start().logIn(Accounts.readyUser(scans = 0)).tap("scan_now_button")
         assertTrue(phone.screen(), phone.screen().contains("Confirm your weight"))
         phone.tap("Ok").type("select_weight_edit_text_main", "81").tap("buttonNext")
@@ -265,8 +259,6 @@ class StartJobsTest {
     }
 
     // Helpers
-
-    private var activatedBefore: ConfigContainer? = null
 
     private fun fragment(phone: Phone): Class<*> =
         (phone.top as FragmentActivity).supportFragmentManager.fragments.last { it.isVisible }.javaClass
@@ -287,23 +279,5 @@ class StartJobsTest {
     private fun activationLink(email: String): String {
         val pattern = Regex("Activation link for ${Regex.escape(email)}: (\\S+)")
         return ShadowLog.getLogsForTag("CognitoStandIn").mapNotNull { pattern.find(it.msg)?.groupValues?.get(1) }.last()
-    }
-
-    /** Remote Config values as a previous start fetched and activated them (read by the app at its next start). */
-    private fun activateRemoteConfig(vararg values: Pair<String, String>) {
-        Phone.installProviders()
-        activatedBefore = activated().getBlocking() ?: ConfigContainer.newBuilder().build()
-        putActivated(ConfigContainer.newBuilder().replaceConfigsWith(mapOf(*values)).build())
-    }
-
-    private fun activated(): ConfigCacheClient = FirebaseRemoteConfig::class.java.getDeclaredField("activatedConfigsCache")
-        .apply { isAccessible = true }.get(Firebase.remoteConfig) as ConfigCacheClient
-
-    private fun putActivated(container: ConfigContainer) {
-        val task = activated().put(container)
-        while (!task.isComplete) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 }
