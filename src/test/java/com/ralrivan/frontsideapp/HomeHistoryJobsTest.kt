@@ -2,6 +2,7 @@ package com.ralrivan.frontsideapp
 
 import android.content.Context
 import android.net.ConnectivityManager
+import com.google.android.gms.auth.api.signin.GoogleSignInConsentActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -97,12 +98,22 @@ class HomeHistoryJobsTest {
         val phone = phone().start().logIn(email)
         assertEquals(GoogleFitActivity::class.java, phone.top!!.javaClass)
 
-        phone.tap("authorizeButton")
+        phone.tap("authorizeButton").tap("Allow")
         assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
         assertTrue(fitPoints().any { it.toString().contains("body.fat.percentage") })
 
         phone.tap("Profile").tap("Log out").tap("OK")
         assertTrue(prefs("google_sign_in_stand_in")["granted_scopes"] == null)
+    }
+
+    @Test
+    fun denyingGoogleFitOffersARetryThatAsksAgain() {
+        val phone = phone().start().logIn(Accounts.readyUser()).tap("authorizeButton")
+        assertTrue(phone.screen().contains("fitness.body.write"))
+        phone.tap("Deny")
+        assertTrue(phone.screen().contains("Unable to connect your Google Fit account"))
+        phone.tap("Retry")
+        assertEquals(GoogleSignInConsentActivity::class.java, phone.top!!.javaClass)
     }
 
     @Test

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Google Sign-In (play-services-auth), a sign-in service this machine cannot reach.
  * The account is the device's one Google account (GoogleSignInAccount); asking for permissions
- * opens GoogleSignInConsentActivity, which stands for Google's consent screen, grants the scopes
- * and answers RESULT_OK to the request code.
+ * opens GoogleSignInConsentActivity, which stands for Google's consent screen, where the user
+ * allows (the scopes are granted, RESULT_OK) or denies (RESULT_CANCELED) the request.
  */
 package com.google.android.gms.auth.api.signin;
 
