@@ -1,7 +1,5 @@
 package com.ralrivan.frontsideapp
 
-import android.content.Context
-import android.net.ConnectivityManager
 import com.ralrivan.common.DiComponentManager
 import com.ralrivan.common.ui.home.HomeActivity
 import com.ralrivan.driver.Accounts
@@ -26,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.camera.StandInCamera
 
@@ -110,8 +107,7 @@ class CaptureJobsTest {
     @Test
     fun uploadLaterKeepsTheScanOnThePhone() {
         val phone = cameraScreen()
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        scanFrontAndSide(phone) { shadowOf(connectivity).setActiveNetworkInfo(null) }
+        scanFrontAndSide(phone) { phone.airplaneMode(true) }
         assertTrue(content(phone) is AmplifyUploadFragment)
         phone.tap("Upload later")
         assertEquals(HomeActivity::class.java, phone.top!!.javaClass)

@@ -1,7 +1,6 @@
 package com.ralrivan.frontsideapp
 
 import android.content.Context
-import android.net.ConnectivityManager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -29,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Jobs 10, 11, 14 and 20-23 (Google Fit prompt, Home shell, History and what it leads to), from the launcher. */
@@ -201,7 +199,7 @@ class HomeHistoryJobsTest {
     fun withoutAConnectionADeleteShowsAnErrorAndKeepsTheScan() {
         val phone = readyAtHistory()
         val before = backendScanIds()
-        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        phone.airplaneMode(true)
         phone.longTap("Failed").tapIn("Failed", "deleteButton").tap("OK")
         assertTrue(phone.screen().contains("Check internet connection try again"))
         assertEquals(before, backendScanIds())

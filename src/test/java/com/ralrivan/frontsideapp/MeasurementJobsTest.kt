@@ -113,12 +113,13 @@ class MeasurementJobsTest {
     @Test
     fun aTileSwitchedOnInManageTilesShowsOnTheMeasurementsTab() {
         val phone = home(Accounts.readyUser()).until("value_type_txt")
-        assertNull(phone.find("Chest"))
+        assertNull(phone.find("Right Calf"))
         phone.tap("Manage tiles").until("Chest")
         assertEquals(ManageTilesActivity::class.java, phone.top!!.javaClass)
-        phone.tapIn("Chest", "switcher").back()
+        // below the fold: the list scrolls to it
+        phone.scrollTo("Right Calf").tapIn("Right Calf", "switcher").back()
         assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
-        assertTrue(phone.until("Chest").screen().contains("#value_type_txt \"Chest\""))
+        assertTrue(phone.until("Right Calf").screen().contains("#value_type_txt \"Right Calf\""))
     }
 
     // --- 18 and 19: goals ----------------------------------------------------------------------

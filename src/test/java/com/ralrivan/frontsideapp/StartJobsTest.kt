@@ -1,7 +1,5 @@
 package com.ralrivan.frontsideapp
 
-import android.content.Context
-import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.amplifyframework.rx.RxAmplify
@@ -38,7 +36,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
@@ -89,13 +86,9 @@ class StartJobsTest {
 
     @Test
     fun withoutNetworkSplashOffersARetry() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val online = connectivity.activeNetworkInfo
-        shadowOf(connectivity).setActiveNetworkInfo(null)
-        val phone = Phone().start()
+        val phone = Phone().airplaneMode(true).start()
         assertTrue(phone.screen().contains("No connection"))
-        shadowOf(connectivity).setActiveNetworkInfo(online)
-        phone.tap("Ok")
+        phone.airplaneMode(false).tap("Ok")
         assertEquals(IntroActivity::class.java, phone.top!!.javaClass)
     }
 
@@ -239,7 +232,9 @@ class StartJobsTest {
         assertEquals(SelectGenderFragment::class.java, fragment(phone))
         phone.tap("maleRadio").tap("continueBtn")
         assertEquals(SelectDateOfBirthFragment::class.java, fragment(phone))
-        phone.tap("selected_date_view").tap("Set").tap("button")
+        phone.tap("selected_date_view").setDate(1990, 5, 5).tap("Set")
+        assertTrue(listOf("#month \"MAY\"", "#day \"5\"", "#year \"1990\"").all { it in phone.screen() })
+        phone.tap("button")
         assertEquals(SelectHeightFragment::class.java, fragment(phone))
         phone.tap("select_height_rb_metric").type("select_height_edit_text_main", "180").tap("buttonNext")
         assertEquals(SelectWeightFragment::class.java, fragment(phone))
