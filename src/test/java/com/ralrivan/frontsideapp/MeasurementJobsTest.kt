@@ -112,7 +112,7 @@ class MeasurementJobsTest {
     @Test
     fun aChartWithoutScansInTheLastMonthWidensToThreeMonths() {
         val phone = home(userWithScans(80 to 76, 86 to 67)).until("value_deviation_txt")
-        phone.tap("Body Fat").settle()
+        phone.tap("Dismiss").tap("Measurements").tap("Body Fat").settle()
         assertEquals(ChartRange.THREE_MONTHS, DiComponentManager.appComponent.provideSettingsManager().chartRange)
         assertTrue(phone.screen(), phone.screen().contains("#three_month_button \"3 months\" [checked]"))
         assertFalse(phone.screen().contains("No scans in this period"))
@@ -269,7 +269,8 @@ class MeasurementJobsTest {
 
     @Test
     fun aScanOlderThanThirtyDaysAsksForANewOneOrLeavesForHistory() {
-        val phone = home(userWithScans(80 to 40))
+        // Home's own reminder first, then the Connect tab's
+        val phone = home(userWithScans(80 to 40)).tap("Dismiss")
         phone.tap("Connect")
         assertTrue(phone.screen(), phone.screen().contains("It's been 30 days since your last scan."))
         phone.tap("Dismiss")
