@@ -82,7 +82,7 @@ class AppDriver {
     private fun keepAppData() {
         val state = BackendSettings.stateDir() ?: return
         val data = File(state, "app-data").apply { mkdirs() }.toPath().toAbsolutePath()
-        Files.createSymbolicLink(RuntimeEnvironment.getTempDirectory().basePath.resolve("com.ralrivan.frontsideapp-dataDir"), data)
+        Files.createSymbolicLink(RuntimeEnvironment.getTempDirectory().basePath.resolve("${com.ralrivan.frontsideapp.BuildConfig.APPLICATION_ID}-dataDir"), data)
     }
 
     private fun play(phone: Phone, step: String) {

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInConsentActivity
+import com.amplifyframework.rx.RxAmplify
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -44,6 +45,8 @@ class HomeHistoryJobsTest {
     @Before
     fun backend() {
         BackendServer.ensureStarted()
+        // A new test is a new install: no one is signed in from the test before.
+        runCatching { RxAmplify.Auth.signOut().blockingAwait() }
     }
 
     private val phones = mutableListOf<Phone>()

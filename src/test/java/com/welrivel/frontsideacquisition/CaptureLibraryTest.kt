@@ -334,7 +334,8 @@ class CaptureLibraryTest {
             // Three good frames a tick.
             val good = PoseDetectionResultModel(true, null)
             val goodFrames = { repeat(3) { PoseProcessor.poseDetectionResultLiveData.value = good } }
-            waitFor("the front photo", { recorder.captureResults.frontPhoto != null }, goodFrames)
+            waitFor("the front photo", { recorder.captureResults.frontPhoto != null &&
+                synchronized(recorder.events) { CaptureViewModel.ScanStatus.FRONT_TAKEN in recorder.events } }, goodFrames)
             assertEquals(listOf(CaptureViewModel.ScanStatus.STARTED, CaptureViewModel.ScanStatus.FRONT_TAKEN),
                 synchronized(recorder.events) { recorder.events.toList() })
             assertNull(recorder.captureResults.sidePhoto)
