@@ -59,6 +59,7 @@ class AppDriver {
         BackendServer.ensureStarted()
         PhoneStandIn.install(RuntimeEnvironment.getApplication())
         val phone = Phone(File(System.getProperty("app.screens", "target/screens")))
+        BackendSettings.stateDir()?.let { phone.permissionsFile = File(it, "permissions") }
         val before = steps.take(1).filter { it.startsWith("airplane:") }
         before.forEach { play(phone, it) }
         val link = steps.getOrNull(before.size)?.takeIf { it.startsWith("link:") }?.removePrefix("link:")

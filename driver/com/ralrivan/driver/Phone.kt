@@ -84,6 +84,7 @@ class Phone(private val screenshotDir: File? = null) {
         installProviders()
         installOtherApps()
         val app = RuntimeEnvironment.getApplication()
+        permissionsFile?.takeIf { it.exists() }?.let { shadowOf(app).grantPermissions(*it.readLines().toTypedArray()) }
         val intent = if (link == null) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         } else {
@@ -489,6 +490,9 @@ class Phone(private val screenshotDir: File? = null) {
     /** The permission prompt that shows over the app, answered with tap("Allow") or tap("Don't allow"). */
     private var prompt: PermissionPrompt? = null
 
+    /** Where the phone keeps the permissions that the user allowed, granted again at each start; none: a new phone asks. */
+    var permissionsFile: File? = null
+
     private fun askPermissions(activity: Activity, requestCode: Int, intent: Intent) {
         val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES) ?: emptyArray()
         val app = RuntimeEnvironment.getApplication()
@@ -503,6 +507,7 @@ class Phone(private val screenshotDir: File? = null) {
         val asked = prompt!!
         prompt = null
         if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.names)
+        if (allow) permissionsFile?.appendText(asked.names.joinToString("") { "$it\n" })
         val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         asked.activity.onRequestPermissionsResult(asked.requestCode, asked.names, IntArray(asked.names.size) { result })
         return settle()

@@ -69,6 +69,13 @@ class SettingsJobsTest {
         // back to metric, the height is the 180 cm it was
         phone.tap("Profile").tap("Metric (cm, kg)").tap("Height")
         assertEquals("180", (phone.view("select_height_edit_text_main") as TextView).text.toString())
+
+        // 182 cm is 71.65 in: 5 ft 11 in, which Next accepts
+        phone.type("select_height_edit_text_main", "182").tap("buttonNext")
+        phone.tap("Profile").tap("Imperial (ft, in, lb)").tap("Height")
+        assertEquals("5", (phone.view("select_height_edit_text_main") as TextView).text.toString())
+        assertEquals("11", (phone.view("select_height_edit_text_additional") as TextView).text.toString())
+        assertTrue(phone.view("buttonNext").isEnabled)
     }
 
     @Test

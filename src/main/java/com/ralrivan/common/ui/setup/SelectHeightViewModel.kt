@@ -363,7 +363,7 @@ class SelectHeightViewModel(argumentBundle: Bundle?) : BaseFragmentViewModel() {
                                 // The stored inches are split by UnitLocale into the feet field
                                 // and the remaining inches field.
                                 val heightFeet = UnitLocale.getFoots(height!!)
-                                val heightInches = UnitLocale.getInchesWithoutFoots(height!!).roundToInt()
+                                val heightInches = UnitLocale.getInchesWithoutFoots(height!!).toInt()
 
                                 _heightMainValue.value = heightFeet
                                 _heightAdditionalValue.value = heightInches
