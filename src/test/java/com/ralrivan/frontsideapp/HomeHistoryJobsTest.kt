@@ -228,7 +228,7 @@ class HomeHistoryJobsTest {
         val before = backendScanIds()
         phone.airplaneMode(true)
         phone.longTap("Failed").tapIn("Failed", "deleteButton").tap("OK")
-        assertTrue(phone.screen().contains("Check internet connection try again"))
+        assertTrue(phone.screen().contains("Please check your internet connection and try again."))
         assertEquals(before, backendScanIds())
         assertEquals(1, count(phone, "Failed"))
     }
