@@ -506,8 +506,10 @@ class Phone(private val screenshotDir: File? = null) {
     private fun answerPrompt(allow: Boolean): Phone {
         val asked = prompt!!
         prompt = null
-        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.names)
-        if (allow) permissionsFile?.appendText(asked.names.joinToString("") { "$it\n" })
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.names)
+            permissionsFile?.appendText(asked.names.joinToString("") { "$it\n" })
+        }
         val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         asked.activity.onRequestPermissionsResult(asked.requestCode, asked.names, IntArray(asked.names.size) { result })
         return settle()
