@@ -81,6 +81,8 @@ class Phone(private val screenshotDir: File? = null) {
     /** Starts the launcher activity of the manifest, or the activity that handles [link]. */
     fun start(link: String? = null): Phone {
         closePreviousPhone()
+        // Opened again from the launcher while it runs, the app starts as after its process ended.
+        if (link == null && stack.isNotEmpty()) close()
         installProviders()
         installOtherApps()
         val app = RuntimeEnvironment.getApplication()
