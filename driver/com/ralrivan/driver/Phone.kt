@@ -93,7 +93,7 @@ class Phone(private val screenshotDir: File? = null) {
             Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
         }
         val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
-        launch(intent.setClassName(app, target), null, -1)
+        launch(intent.setClassName(app, target), stack.lastOrNull(), -1)
         settle()
         return this
     }
@@ -634,6 +634,7 @@ class Phone(private val screenshotDir: File? = null) {
             entry.controller.destroy()
         }
         stack.clear()
+        prompt = null
         shadowOf(Looper.getMainLooper()).idle()
         // The next app is a new process, which builds the home tabs anew; HomeTabs, an object,
         // would otherwise hand it these fragments, bound to this app.
@@ -655,8 +656,11 @@ class Phone(private val screenshotDir: File? = null) {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(app.packageName)
         if (app.packageManager.resolveActivity(intent, 0) != null) return start(url)
-        val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
-        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+        val connection = (java.net.URL(url).openConnection() as java.net.HttpURLConnection).apply {
+            connectTimeout = 15_000
+            readTimeout = 15_000
+        }
+        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream ?: java.io.ByteArrayInputStream(ByteArray(0))
         page = stream.bufferedReader().use { it.readText() }.replace(Regex("<[^>]*>"), " ").replace(Regex("\\s+"), " ").trim()
         println("[browser] $url: $page")
         return settle()
