@@ -21,7 +21,7 @@ class DistinctLiveData<T> : MutableLiveData<T>() {
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         if (hasActiveObservers()) {
-            Timber.w(TAG, "Multiple observers registered but only one will be notified of changes.")
+            Timber.tag(TAG).w("Multiple observers registered but only one will be notified of changes.")
         }
 
         // Observe the internal MutableLiveData
