@@ -1,5 +1,5 @@
 /*
- * Shares one RxScheduler whose work is observed on RxJava's computation pool.
+ * Shares one RxScheduler whose work runs on RxJava's computation pool.
  */
 package com.common.domain
 

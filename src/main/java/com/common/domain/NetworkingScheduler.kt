@@ -1,5 +1,5 @@
 /*
- * Shares one RxScheduler whose work is observed on RxJava's io pool.
+ * Shares one RxScheduler whose work runs on RxJava's io pool.
  */
 package com.common.domain
 

@@ -29,7 +29,7 @@ open class RxScheduler protected constructor(private val scheduler: io.reactivex
         disposable = Observable.fromCallable {
             task()
         }
-            .observeOn(scheduler)
+            .subscribeOn(scheduler)
             .subscribe({ }, { error ->
                 Timber.e(error)
             })
@@ -40,7 +40,7 @@ open class RxScheduler protected constructor(private val scheduler: io.reactivex
         Observable.fromCallable {
             task()
         }
-            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { error ->
                 Timber.e(error)
             })
