@@ -34,8 +34,9 @@ abstract class UseCaseRx2LiveData<in P, R>(
                 Timber.e(error)
                 result.postValue(Result.Error(error))
             })
+        val current = disposable
         result.onLastRemovedObserver = {
-            disposable?.dispose()
+            current?.dispose()
         }
 
     }
