@@ -103,6 +103,12 @@ abstract class BaseFragment<ViewModelT : BaseFragmentViewModel, ViewDataBindingT
         viewModel.onStop()
     }
 
+    override fun onDestroyView() {
+        showDialog?.dismiss()
+        showDialog = null
+        super.onDestroyView()
+    }
+
     override fun onDetach() {
         super.onDetach()
         viewModel.onDetach()
