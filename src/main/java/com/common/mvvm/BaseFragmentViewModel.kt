@@ -47,9 +47,12 @@ open class BaseFragmentViewModel : ViewModel() {
     val errorCallbackLiveData = MutableLiveData<Event<Pair<String, Any>>>()
 
     /**
-     * Replaces both containers with new empty ones each time the fragment's activity is created.
+     * Disposes both containers and replaces them with new empty ones each time the fragment's
+     * activity is created.
      */
     open fun onAttach(context: Context) {
+        compositeDisposable?.dispose()
+        amplifyCompositeDisposable?.dispose()
         compositeDisposable = io.reactivex.disposables.CompositeDisposable()
         amplifyCompositeDisposable = CompositeDisposable()
     }
