@@ -174,7 +174,8 @@ abstract class BaseMvvmActivity<ViewModelT : BaseActivityViewModel> :
 
     override fun onDestroy() {
         super.onDestroy()
-        // The dialog is dismissed so that its window does not outlive the activity.
+        // The dialogs are dismissed so that their windows do not outlive the activity.
         if (progressDialog != null) progressDialog!!.dismiss()
+        if (showDialog != null) showDialog!!.dismiss()
     }
 }
