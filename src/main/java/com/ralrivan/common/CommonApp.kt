@@ -837,9 +837,9 @@ abstract class CommonApp : Application() {
                     }
 
                     else -> {
-                        // The fallback's result is discarded, so this method reports true for
-                        // every navigation.
-                        super.resolve(activity, navigation)
+                        // The fallback's result is returned, so unhandled navigations report
+                        // false.
+                        return super.resolve(activity, navigation)
                     }
                 }
                 return true
@@ -946,10 +946,10 @@ abstract class CommonApp : Application() {
                     }
 
                     else -> {
-                        super.resolve(activity, navigation)
+                        return super.resolve(activity, navigation)
                     }
                 }
-                // True on every path, including when the fallback base resolver handled nothing.
+                // True on every path handled here; the fallback returns its own result.
                 return true
             }
         }
