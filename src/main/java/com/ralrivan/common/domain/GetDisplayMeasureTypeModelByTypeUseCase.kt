@@ -1,7 +1,7 @@
 /*
  * Combines the unit preference with the latest measurement of one measure type into an optional
  * display model. The result stays absent when no measurement of that type exists. Both sources
- * come from other use cases and are paired by emission order.
+ * come from other use cases and are combined using the latest value of each.
  */
 package com.ralrivan.common.domain
 
@@ -24,10 +24,10 @@ class GetDisplayMeasureTypeModelByTypeUseCase @Inject constructor(
     UseCaseRx2LiveData<MeasureType, Optional<DisplayMeasureTypeModel>>(Schedulers.io()) {
 
     override fun observable(parameter: MeasureType): Observable<Optional<DisplayMeasureTypeModel>> {
-        // zip pairs the nth emission of each source, so a result appears only once both have
-        // emitted. If the metric flag emits true then false but the measurement emits once, only
-        // one result appears, built with true.
-        return Observable.zip(
+        // combineLatest emits once both sources have emitted, and again whenever either emits,
+        // using the latest value of the other. A change of the metric flag therefore produces a
+        // new result with the last known measurement.
+        return Observable.combineLatest(
             getIsMetricUseCase.observable(Unit),
             getMeasurementByTypeUseCase.observable(parameter),
             BiFunction<Boolean, Optional<Measurement>, Optional<DisplayMeasureTypeModel>> { isMetric, measurOptional ->
