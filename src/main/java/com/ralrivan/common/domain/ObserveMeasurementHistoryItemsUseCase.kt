@@ -7,7 +7,6 @@
  */
 package com.ralrivan.common.domain
 
-import com.common.domain.UseCaseException
 import com.common.domain.UseCaseRx2LiveData
 import com.google.common.base.Optional
 import com.ralrivan.common.managers.MeasureTypeManager
@@ -28,13 +27,13 @@ class ObserveMeasurementHistoryItemsUseCase @Inject constructor(
         val firstAndLastMeasuredTypesLatest = Observable.combineLatest(
             observeFirstBodyTypeModelUseCase.observable(Unit),
             observeLastBodyTypeModelUseCase.observable(Unit),
-            BiFunction<Optional<DisplayBodyTypeModel>, Optional<DisplayBodyTypeModel>, Pair<DisplayBodyTypeModel, DisplayBodyTypeModel>> { first, last ->
+            BiFunction<Optional<DisplayBodyTypeModel>, Optional<DisplayBodyTypeModel>, Pair<DisplayBodyTypeModel?, DisplayBodyTypeModel?>> { first, last ->
                 if (first.isPresent && last.isPresent) {
                     Pair(first.get(), last.get())
                 } else {
-                    // Throwing inside the combiner makes the stream error and terminate, so no
-                    // further lists are emitted after either side is once absent.
-                    throw UseCaseException("failed getting first or last body type")
+                    // Either side absent yields an empty pair, so an empty list is emitted until
+                    // both body types are present.
+                    Pair(null, null)
                 }
             }
         )
@@ -42,10 +41,10 @@ class ObserveMeasurementHistoryItemsUseCase @Inject constructor(
         return Observable.combineLatest(
             observeIsMetricUseCase.observable(Unit).distinctUntilChanged(),
             firstAndLastMeasuredTypesLatest,
-            BiFunction<Boolean, Pair<DisplayBodyTypeModel, DisplayBodyTypeModel>, List<MeasurementHistoryItem>> { isMetric, firstAndLast ->
+            BiFunction<Boolean, Pair<DisplayBodyTypeModel?, DisplayBodyTypeModel?>, List<MeasurementHistoryItem>> { isMetric, firstAndLast ->
                 val items = mutableListOf<MeasurementHistoryItem>()
-                val first = firstAndLast.first
-                val last = firstAndLast.second
+                val first = firstAndLast.first ?: return@BiFunction items
+                val last = firstAndLast.second ?: return@BiFunction items
                 // Keyed by type; if the last model holds the same type twice, the later entry
                 // wins.
                 val lastMeasurementsMap = last.measurements.associateBy { it.type }
