@@ -53,8 +53,8 @@ class SetGoalUseCase @Inject constructor(
 
                 val goal = Goal(
                     type = parameter.first,
-                    startingMetricValue = pair.second.get().metricValue,
-                    startingImperialValue = pair.second.get().imperialValue,
+                    startingMetricValue = pair.second.orNull()?.metricValue ?: metric,
+                    startingImperialValue = pair.second.orNull()?.imperialValue ?: imperial,
                     goalMetricValue = metric,
                     goalImperialValue = imperial,
                     createdAsMetric = settingsManager.isMetric,
