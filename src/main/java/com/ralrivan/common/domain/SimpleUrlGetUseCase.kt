@@ -30,7 +30,7 @@ class SimpleUrlGetUseCase @Inject constructor() : UseCaseRx2LiveData<Uri, Unit>(
                     .build()
             // The call is made through Firebase Performance so that it is traced. A network
             // failure throws inside fromCallable and reaches subscribers as an error.
-            FirebasePerfOkHttpClient.execute(client.newCall(request))
+            FirebasePerfOkHttpClient.execute(client.newCall(request)).close()
 
             Unit
         }
