@@ -50,8 +50,8 @@ object FutureSelfWrapper {
 
     private var initializationNeeded: Boolean = true
     /**
-     * A non-null data model resets this to NEEDS_INITIALIZATION, only a successful
-     * initializeAvatar sets READY, and only a null model sets FAILED.
+     * A non-null data model, or a gender change while READY, resets this to NEEDS_INITIALIZATION,
+     * only a successful initializeAvatar sets READY, and only a null model sets FAILED.
      */
     private var status = FutureSelfStatus.NEEDS_INITIALIZATION
 
@@ -120,6 +120,7 @@ object FutureSelfWrapper {
             // Let anyone know that we aren't ready
             futureSelfIsReady.onNext(false)
             initializationNeeded = true
+            if (status == FutureSelfStatus.READY) status = FutureSelfStatus.NEEDS_INITIALIZATION
         }
     }
 
