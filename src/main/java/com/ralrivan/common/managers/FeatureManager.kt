@@ -164,7 +164,7 @@ object FeatureManager {
                 // returns from getEnabledTabs with the cached array.
                 tabsJson?.let { json ->
                     Gson().fromJson(json, Array<String>::class.java)
-                            .also {
+                            ?.also {
                                 parsedTabs = it
 
                                 // Checks the raw JSON text for the substring rather than the
@@ -220,7 +220,7 @@ object FeatureManager {
                 // Called only for its side effect of filling hideScanButton.
                 getEnabledTabs()
 
-                hideScanButton!!
+                hideScanButton ?: false
             }
 
     fun showSettingsIconInToolbar(): Boolean =
@@ -228,7 +228,7 @@ object FeatureManager {
             // Same pattern: parsing the tabs fills showSettingsIconInToolbar.
             getEnabledTabs()
 
-            showSettingsIconInToolbar!!
+            showSettingsIconInToolbar ?: true
         }
 
     fun getAcquireSettings(): String =
