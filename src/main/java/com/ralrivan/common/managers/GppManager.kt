@@ -99,7 +99,7 @@ class GppManager {
     /**
      * The listener passed with each item calls back here with the same iterator, so items go
      * strictly one after another. If sendGppData returns early, or the item already has a GPP ID
-     * and goes straight to polling, the listener is not called and the rest of the iterator is not
+     * and goes straight to polling, the listener is still called so the rest of the iterator is
      * reached.
      */
     private fun sendNextGppItem(iterator: Iterator<AmplifyScanDataModel>) {
@@ -146,6 +146,7 @@ class GppManager {
         Timber.i("[okhttp|gpp] notifications in progress: ${notificationsInProgress.size}")
 
         if (notificationsInProgress.contains(notification.id)) {
+            gppSenderListener?.sendNextItem()
             return
         }
 
@@ -216,6 +217,7 @@ class GppManager {
             } else {
                 // An ID already exists, so the request is skipped and polling starts directly.
                 checkGppStatus(notification, gppListener = gppListener)
+                gppSenderListener?.sendNextItem()
             }
         }
     }
@@ -234,11 +236,11 @@ class GppManager {
             proxyAdapter.checkGppStatus(notification.gppId!!)
                 .subscribeOn(Schedulers.io())
                 .subscribe(ExtConsumer<Response<GppStatusRespModel>> {
-                    Timber.i("[okhttp|gpp] got notification status response $attempt: ${it.getData().body()?.items?.joinToString { "${it.logicRequestID} ${it.isScanClaimed}" }}")
                     if (it.isSuccess()) {
+                        Timber.i("[okhttp|gpp] got notification status response $attempt: ${it.getData().body()?.items?.joinToString { "${it.logicRequestID} ${it.isScanClaimed}" }}")
                         // Only the first item of the response body is examined.
                         val gppStatus = it.getData().body()?.let {
-                            it.items?.get(0)
+                            it.items?.firstOrNull()
                         }
                         // The scan counts as claimed only when the returned ID matches this
                         // notification's ID and the claimed flag is true.
@@ -260,6 +262,11 @@ class GppManager {
                             notificationsInProgress.remove(notification.id)
                             Timber.i("[okhttp|gpp] notifications in progress: ${notificationsInProgress.size}")
                         }
+                    } else if (attempt < 3) {
+                        checkGppStatus(notification, attempt + 1, gppListener)
+                    } else {
+                        notificationsInProgress.remove(notification.id)
+                        Timber.i("[okhttp|gpp] notifications in progress: ${notificationsInProgress.size}")
                     }
                 })
         }, gppStatusDelay)
