@@ -88,7 +88,7 @@ class MeasureTypeManager {
         val typelist = ArrayList<MeasureType>()
         typelist.addAll(getEnabledTypes())
         if(isEnabled) {
-            typelist.add(type)
+            if(!typelist.contains(type)) typelist.add(type)
         }
         else {
             typelist.remove(type)
