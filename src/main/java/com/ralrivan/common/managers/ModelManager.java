@@ -117,6 +117,7 @@ public class ModelManager {
                                 Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
                                 // A non-2xx status returns false and writes no file.
                                 if (!response.isSuccessful()) {
+                                    response.close();
                                     return Single.just(false);
                                 }
                                 // The whole body is held in memory. For a ByteArrayInputStream,
