@@ -74,13 +74,14 @@ class ProfileManager
 
 	private val showSampleDataPubSub: Subject<Boolean> = BehaviorSubject.create()
 
-	// No listener feeds later changes of this value into showSampleDataPubSub; the setter only
-	// logs and writes to storage, so the subject holds what init seeded.
+	// No listener feeds later changes of this value into showSampleDataPubSub; the setter logs,
+	// writes to storage and publishes the new value to the subject.
 	var showSampleData: Boolean
 		get() = storage.showSampleData()
 		set(value) {
 			Timber.i("Setting has scan kit to " + value)
 			storage.setShowSampleData(value)
+			showSampleDataPubSub.onNext(value)
 		}
 
 	var askedAboutGoogleFit: Boolean
@@ -162,7 +163,7 @@ class ProfileManager
 					// The initial share request is started and left to run on its own. Its outcome
 					// does not affect the cache write that follows or the profile returned.
 					amplifyNetworkAdapter.postInitialUserShare(profile.userId)
-						.subscribe()
+						.subscribe({ }, { throwable -> Timber.e("Initial user share failed=" + throwable.message) })
 					repository.setAmplifyProfile(profile)
 				}
 				profile!!
@@ -354,8 +355,8 @@ class ProfileManager
 	{
 		// Writes the stored value back to storage before handing out the subject
 		showSampleData = showSampleData
-		// The subject returned still holds the value seeded in init, since showSampleData changes
-		// are not published to it.
+		// The subject returned holds the latest value, since the showSampleData setter publishes
+		// each change to it.
 		return this.showSampleDataPubSub
 	}
 }
