@@ -20,7 +20,7 @@ import com.common.models.isError
 import com.common.models.isSuccess
 import com.ralrivan.common.models.AmplifyScanDataModel
 
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 import timber.log.Timber
@@ -104,6 +104,8 @@ object ScheduleManager {
         if (!schedulerRunning) {
             Timber.i("Amplify Scheduler Started")
             this.userId = userId
+            compositeDisposable?.dispose()
+            compositeDisposable = CompositeDisposable()
             schedulerRunning = true
             schedulerHandler.post(amplifyScheduleRunnable)
         } else {
@@ -114,7 +116,7 @@ object ScheduleManager {
     private val amplifyScheduleRunnable = object : Runnable {
         override fun run() {
             if (schedulerRunning) {
-                measurementsManager?.loadAmplifyNotifications(false)?.subscribe(ExtConsumer { result ->
+                val disposable = measurementsManager?.loadAmplifyNotifications(false)?.subscribe(ExtConsumer { result ->
                     when {
                         result.isSuccess() -> {
                             val currentNotifications = previousNotifications
@@ -146,6 +148,7 @@ object ScheduleManager {
                         }
                     }
                 })
+                disposable?.let { compositeDisposable?.add(it) }
             }
             Timber.i("Run Scheduler again")
             // Removing pending copies first keeps at most one scheduled run, even when a start
