@@ -61,7 +61,8 @@ class SettingsManager {
           }
         })
 
-    displayAveragesSubject.onNext(displayAverages)
+    displayAveragesSubject.onNext(displayAverages
+        || (BuildConfig.FLAVOR == "prod" && BuildConfig.BUILD_TYPE == "release"))
     storage.getPreferencesChangeSubject()
         .filter { it == "is_display_averages" }
         .map { displayAverages }
