@@ -81,8 +81,8 @@ data class AmplifyProfile
         }
 
         fun formatPhoneNumberForRequest(phoneNumber: String): String {
-            // Strips dashes and parentheses before adding the country prefix
-            val formattedString = phoneNumber.replace(Regex("[-()]"), "")
+            // Strips dashes, parentheses and spaces before adding the country prefix
+            val formattedString = phoneNumber.replace(Regex("[-() ]"), "")
 
             // Ten digits gain "+1", so "(555)123-4567" becomes "+15551234567"; eleven digits are
             // taken to include the country digit and only gain "+"; any other length yields an
