@@ -76,7 +76,7 @@ class AmplifyScanDataModel(
             val jsonObject = json?.asJsonObject
 
             val element = jsonObject?.get("status")
-            val status = if(json == null || jsonObject == null || element == null) null else element.asString
+            val status = if(json == null || jsonObject == null || element == null || element.isJsonNull) null else element.asString
             model.status = if (status != null) {
                 // Checks are case-insensitive and the first match wins, so "Processing complete"
                 // maps to PROCESSING rather than SUCCESSFUL, and unrecognised text such as
@@ -136,7 +136,7 @@ class AmplifyScanDataModel(
                 && other.pipeline == pipeline
                 && other.id == id
                 && other.status == status
-                && other.data!!.equals(data)
+                && other.data?.equals(data) == true
                 && other.sessionPath == sessionPath
                 && other.gppId == gppId
                 && other.gppClaimed == gppClaimed
