@@ -56,8 +56,8 @@ class AmplifySignUpModel(
 
     private fun toJsonString() : String {
         val jsonString = Gson().toJson(this)
-        // The whole request body is logged at info level through Timber.
-        Timber.i("Signup Model Json = $jsonString")
+        // Only the request body length is logged at info level through Timber.
+        Timber.i("Signup Model Json built, length = ${jsonString.length}")
         return jsonString
     }
 }
