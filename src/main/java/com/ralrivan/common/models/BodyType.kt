@@ -46,8 +46,8 @@ data class BodyType(var dateCreate: Long, var dateEdit: Long, var measurements: 
                 for (editedMeasurement in inputMeasures.editedMeasurements) {
                     try {
                         // nameEnum is used as a position in JSizeApi.MEASURE, and entries with no
-                        // local type are dropped. An IllegalArgumentException from one entry skips
-                        // only that entry.
+                        // local type are dropped. An IllegalArgumentException, or a position past the
+                        // enum's end, from one entry skips only that entry.
                         val measurementType = MeasurementsUtils.getLocalMeasureType(enumValues<JSizeApi.MEASURE>()[editedMeasurement.nameEnum])
 
                         if (measurementType != null) {
@@ -63,6 +63,7 @@ data class BodyType(var dateCreate: Long, var dateEdit: Long, var measurements: 
                             measurements.add(Measurement(measurementType, imperialValue, getCorrectMetricValue(measurementType, imperialValue), editedMeasurement.displayName))
                         }
                     } catch (ignored: IllegalArgumentException) {
+                    } catch (ignored: IndexOutOfBoundsException) {
                     }
 
                 }
