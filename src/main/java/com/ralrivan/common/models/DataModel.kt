@@ -5,6 +5,7 @@
 package com.ralrivan.common.models
 
 import com.google.gson.annotations.SerializedName
+import java.util.Objects
 
 class DataModel(@SerializedName("mesh") val meshUrl: String, @SerializedName("blob") val blobUrl: String, @SerializedName("measures") val measuresUrl: String) {
 
@@ -23,4 +24,9 @@ class DataModel(@SerializedName("mesh") val meshUrl: String, @SerializedName("bl
                 false
             else
                 model.meshUrl == meshUrl && model.blobUrl == blobUrl && model.measuresUrl == measuresUrl
+
+    override fun equals(other: Any?): Boolean =
+            other is DataModel && equals(other as DataModel?)
+
+    override fun hashCode(): Int = Objects.hash(meshUrl, blobUrl, measuresUrl)
 }
