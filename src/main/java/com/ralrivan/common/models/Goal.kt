@@ -60,12 +60,13 @@ data class Goal(var type: MeasureType,
         }
 
         /**
-         * Body surface area and weight get their own conversions; every other type is treated as a
-         * length.
+         * Body surface area and weight get their own conversions, body fat stays a percentage, and
+         * every other type is treated as a length.
          */
         private fun getCorrectImperialValue(type: MeasureType, value: Float) = when(type){
             MeasureType.BODY_SURFACE_AREA -> UnitLocale.getFeetSquaredFromInchesSquared(value)
             MeasureType.WEIGHT -> UnitLocale.getPounds(value)
+            MeasureType.BODY_FAT -> value
             else -> UnitLocale.getInches(value)
         }
 
