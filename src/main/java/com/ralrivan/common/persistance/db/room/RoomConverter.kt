@@ -41,8 +41,9 @@ class RoomConverter {
     @TypeConverter
     fun toFutureSelfData(array: String): FloatArray {
         // Accepts text both with and without square brackets, so "[1.0,2.5]" and "1.0,2.5" both
-        // decode to [1.0, 2.5]; an empty string splits into one empty piece, and toFloat throws
-        // NumberFormatException on it.
+        // decode to [1.0, 2.5]; an empty string, with or without brackets, decodes to an empty
+        // array.
+        if (array.removeSurrounding("[", "]").isEmpty()) return FloatArray(0)
         return array.removeSurrounding("[", "]").split(",").map { it.toFloat() }.toFloatArray()
     }
 }
