@@ -110,10 +110,13 @@ class SetupConcreteGoalFragmentViewModel(
         }
 
         Timber.i("onSetGoal: type=$type, value=${goalValueStr.value}")
-        // The screen finishes on any emission from the use case, and the result is not inspected.
+        // The screen finishes when the use case emits a success, and stays open on an error result.
         addDisposable(setGoalUseCase.observable(Pair(type!!, goalValueStr.value!!.toFloat()))
             .subscribeOn(Schedulers.io())
-            .subscribe(ExtConsumer { navigation.postEvent(SelfFinishNavigation) }))
+            .subscribe(ExtConsumer {
+                if (it.isError) Timber.e("setGoalUseCase: failed=${it.error}")
+                else navigation.postEvent(SelfFinishNavigation)
+            }))
     }
 
     fun onDeleteGoal() {
