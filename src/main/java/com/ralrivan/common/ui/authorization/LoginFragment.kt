@@ -105,7 +105,6 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>(
                 binding.phoneEmailToggleBtn.isChecked = false
                 binding.loginPhoneInput.setText(it)
             }
-            binding.loginPhoneInput.setText(it)
         }
 
         binding.emailEditText.filters = arrayOf(InputFilter { source, _, _, _, _, _ ->
@@ -123,6 +122,9 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>(
                 binding.emailInputLayout.error = ""
             }
             // Runs on every change, so the button tracks the current email and password text.
+            attemptToEnableSubmitButton()
+        }
+        binding.loginPhoneInput.afterTextChanged {
             attemptToEnableSubmitButton()
         }
         // The password gets the same space stripping as the email, so a password can never contain
@@ -385,12 +387,14 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>(
     }
 
     /**
-     * The button is enabled only when both the email and password fields hold text, which the
-     * watchers check after removing spaces.
+     * The button is enabled only when both the current username field (phone or email, by mode)
+     * and the password field hold text, which the watchers check after removing spaces.
      */
     private fun attemptToEnableSubmitButton() {
+        val usernameInput: EditText =
+            if (viewModel.usernameIsPhone) binding.loginPhoneInput else binding.emailEditText
         binding.login.isEnabled =
-            ((binding.emailEditText.text != null && binding.emailEditText.text?.isNotEmpty()!!) &&
+            ((usernameInput.text != null && usernameInput.text?.isNotEmpty()!!) &&
                     (binding.passwordEditText.text != null
                             && binding.passwordEditText.text?.isNotEmpty()!!))
     }
