@@ -350,7 +350,7 @@ class LoginViewModel(var bundle: Bundle?) : BaseFragmentViewModel() {
 
     /**
      * On success it navigates with SetupNavigation(null), meaning without the "profile_not_set"
-     * flag. On error it only logs, so no navigation event is posted.
+     * flag. On error it reports the failure and signs out, like the other profile paths.
      */
     private fun loadNotifications(userId: String) {
         progressDialogLiveData.postEvent(LoadingModel(app.getString(R.string.loading_history)))
@@ -365,7 +365,9 @@ class LoginViewModel(var bundle: Bundle?) : BaseFragmentViewModel() {
 
                     result.isError -> {
                         result.error.printStackTrace()
-                        Timber.e("Error loading notifications $Unit")
+                        Timber.e("Error loading notifications ${result.error}")
+                        onAmplifyError(result.error)
+                        doLogout()
                     }
                 }
             }))
@@ -380,7 +382,7 @@ class LoginViewModel(var bundle: Bundle?) : BaseFragmentViewModel() {
             setShareModelUseCase
                 .observable(shareCodeUri)
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({}, { Timber.e(it) })
         }
     }
 
@@ -390,7 +392,7 @@ class LoginViewModel(var bundle: Bundle?) : BaseFragmentViewModel() {
     private fun doLogout() {
         amplifyLogoutUseCase
             .completable()
-            .subscribe()
+            .subscribe({}, { Timber.e(it) })
     }
 
     /**
@@ -399,7 +401,7 @@ class LoginViewModel(var bundle: Bundle?) : BaseFragmentViewModel() {
      */
     fun requestPasswordReset(input: String) {
         progressDialogLiveData.postEvent(LoadingModel(app.getString(R.string.please_wait)));
-        amplifyRequestResetPasswordUseCase.disposable(input)
+        addDisposable(amplifyRequestResetPasswordUseCase.disposable(input)
             .subscribe(ExtConsumer { result: Result<AuthResetPasswordResult> ->
                 progressDialogLiveData.postEvent(LoadingModel.DEFAULT)
                 when {
@@ -416,7 +418,7 @@ class LoginViewModel(var bundle: Bundle?) : BaseFragmentViewModel() {
                         onAmplifyError(result.error)
                     }
                 }
-            })
+            }))
     }
 
     /**
@@ -455,7 +457,7 @@ class LoginViewModel(var bundle: Bundle?) : BaseFragmentViewModel() {
             positiveAction = AlertDialogActionModel(
                 text = AlertDialogText.from(R.string.resend_code),
                 callback = {
-                    amplifyResendConfirmationEmailUseCase.disposable(username)
+                    addDisposable(amplifyResendConfirmationEmailUseCase.disposable(username)
                         .subscribe(ExtConsumer { result: Result<AuthSignUpResult> ->
                             when {
                                 result.isSuccess -> {
@@ -468,7 +470,7 @@ class LoginViewModel(var bundle: Bundle?) : BaseFragmentViewModel() {
                                 }
 
                             }
-                        })
+                        }))
                 },
             ),
             negativeAction = if (usernameIsPhone) {
