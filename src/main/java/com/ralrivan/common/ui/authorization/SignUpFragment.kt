@@ -85,6 +85,7 @@ class SignUpFragment:
                 binding.emailInputLayout.visibility = View.VISIBLE
                 binding.phoneInputContainer.visibility = View.GONE
             }
+            attemptToEnableSubmitButton()
         }
 
         // Runs after the toggle listener is attached, so a forced checked state that differs from
@@ -307,14 +308,14 @@ class SignUpFragment:
 
 
     /**
-     * Submit is enabled only when name, last name, email and password are all non-empty and the
-     * terms value is exactly true. A null terms value counts as not accepted.
+     * Submit is enabled only when name, last name, password and, in email mode, email are all
+     * non-empty and the terms value is exactly true. A null terms value counts as not accepted.
      */
     private fun attemptToEnableSubmitButton() {
         with(binding) {
             signUpBtn.isEnabled = !nameInput.text.isNullOrEmpty()
                 && !lastNameInput.text.isNullOrEmpty()
-                && !emailInput.text.isNullOrEmpty()
+                && (this@SignUpFragment.viewModel.userNameIsPhone || !emailInput.text.isNullOrEmpty())
                 && !passwordInput.text.isNullOrEmpty()
                 && this@SignUpFragment.viewModel.termsAcceptedLiveData.value == true
         }
