@@ -115,6 +115,14 @@ class UpdateNameViewModel : BaseFragmentViewModel() {
         // Without a network only the alert is shown and validation does not run.
         if (NetworkUtils.isNetworkAvailable(app)) {
             if (validateName()) {
+                val userId = profileLiveData.value?.userId
+                if (userId == null) {
+                    showAlertDialog(
+                        AlertDialogText.from(R.string.error),
+                        AlertDialogText.from(R.string.check_internet_connection_try_again)
+                    )
+                    return
+                }
                 postEvent(
                     progressDialogLiveData,
                     LoadingModel(app.getString(R.string.please_wait))
@@ -123,10 +131,9 @@ class UpdateNameViewModel : BaseFragmentViewModel() {
                 // The same pair goes to both use cases, so the profile and Cognito receive
                 // identical names.
                 val updateNameModel = Pair(firstName, lastName)
-                // Needs a profile already posted to profileLiveData; with no value yet, the !!
-                // throws.
+                // Uses the userId of the profile already posted to profileLiveData, read above.
                 addDisposable(
-                    amplifySetProfileNameUseCase.disposable(profileLiveData.value!!.userId, updateNameModel)
+                    amplifySetProfileNameUseCase.disposable(userId, updateNameModel)
                         .subscribe(ExtConsumer { result ->
                             when {
                                 result.isSuccess -> {
