@@ -90,6 +90,14 @@ class CompareScansActivity() :
         AnalyticsUtils.logEventWithName("view_appear_compare_scans")
     }
 
+    override fun onDestroy() {
+        if (instance === this) {
+            instance = null
+            firstModelFragment = null
+        }
+        super.onDestroy()
+    }
+
     private var gotModelOne: Boolean = false;
     override fun modelFragmentComponent(): ModelFragmentComponent {
         // Only the first call returns component one; every later call returns component two.
