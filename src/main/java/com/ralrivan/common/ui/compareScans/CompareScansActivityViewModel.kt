@@ -113,13 +113,12 @@ class CompareScansActivityViewModel(bundle: Bundle, presenter: Presenter) : Base
                     // the earlier value in place.
                     if (it.isSuccess()) {
                         val updatedList = mutableListOf<Pair<DisplayMeasureTypeModel, DisplayMeasureTypeModel>>()
-                        // Pairs each measurement of the first scan with the one at the same index of the second scan
+                        // Pairs each measurement of the first scan with the one of the same type in the second scan
                         it.getData()?.let { pair ->
-                            pair.first.forEachIndexed { index, firstModel ->
-                                val displayMeasureTypeModel = pair.second[index];
-                                // The first list sets the number of pairs, and the second must
-                                // have at least as many entries: 4 first and 5 second measurements
-                                // give 4 pairs, with the fifth second entry unused.
+                            pair.first.forEach { firstModel ->
+                                val displayMeasureTypeModel = pair.second.firstOrNull { model -> model.type == firstModel.type } ?: return@forEach
+                                // A type that the second scan lacks gets no pair: first [CHEST, WAIST,
+                                // HIP] and second [CHEST, HIP] give the CHEST and HIP pairs.
                                 updatedList.add(Pair(firstModel, displayMeasureTypeModel))
                             }
                         }
