@@ -74,7 +74,9 @@ public class ChartMarkerView extends MarkerView {
             }
         }
 
+        int saveId = canvas.save();
         canvas.translate(translationX, posY - CENTER_CORRECTION);
         draw(canvas);
+        canvas.restoreToCount(saveId);
     }
 }
