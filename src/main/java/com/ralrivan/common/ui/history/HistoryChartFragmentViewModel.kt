@@ -175,6 +175,7 @@ class HistoryChartFragmentViewModel(val type: MeasureType) :
         compositeDisposable.add(
             isMetricUseCase.observable(Unit)
                 .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.single())
                 .subscribe(ExtConsumer { result ->
                     when {
                         result.isSuccess -> {
@@ -193,6 +194,7 @@ class HistoryChartFragmentViewModel(val type: MeasureType) :
         compositeDisposable.add(
             getChartRangeUseCase.observable(Unit)
                 .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.single())
                 .subscribe(ExtConsumer { result ->
                     when {
                         result.isSuccess -> {
@@ -210,6 +212,7 @@ class HistoryChartFragmentViewModel(val type: MeasureType) :
         compositeDisposable.add(
             getAllBodyTypeModelUseCase.observable(Unit)
                 .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.single())
                 .subscribe(ExtConsumer { result ->
                     bodyTypes = emptyList()
                     // bodyTypes was cleared just before this, so an error leaves it empty and
@@ -369,8 +372,8 @@ class HistoryChartFragmentViewModel(val type: MeasureType) :
         if (list.isEmpty()) {
             return emptyList()
         }
-        // Holds the first record of the previous group, so each group's difference is measured
-        // from that record's value.
+        // Holds the first record of the previous group; each group's difference is measured
+        // from the previous group's averaged value.
         var previous: BodyType? = null
         val resultList = mutableListOf<MeasurementWithDiffModel>()
         // The list must already be sorted by date, because only neighbouring entries are merged.
@@ -383,7 +386,7 @@ class HistoryChartFragmentViewModel(val type: MeasureType) :
 
             // Each merged entry also advances i, and the i++ at the end of the loop then skips
             // past the whole group. For example, values 80 and 82 on day one and 81 on day two
-            // give 81.0 for day one, then 81.0 for day two with difference 1.0 against 80.
+            // give 81.0 for day one, then 81.0 for day two with difference 0.0 against 81.0.
             for (j in i + 1 until list.size) {
                 val nextModel = getMeasurementData(list[j], null, type, isMetric)
 
@@ -400,11 +403,15 @@ class HistoryChartFragmentViewModel(val type: MeasureType) :
                 }
             }
 
-            // The averaged value is rounded again, but the difference stays the one computed for
-            // the group's first entry alone.
+            // The averaged value is rounded again, and the difference is taken against the
+            // previous group's averaged value.
+            val averagedValue = UnitLocale.formatFloatRoundHalfUp(overAllValue.div(count), 1)
+            val previousValue = resultList.lastOrNull()?.value ?: 0f
             val newModel = MeasurementWithDiffModel(
-                value = UnitLocale.formatFloatRoundHalfUp(overAllValue.div(count), 1),
-                difference = startModel.difference,
+                value = averagedValue,
+                difference = UnitLocale.formatFloatRoundHalfUp(
+                    if (previousValue != 0f) averagedValue - previousValue else 0f, 1
+                ),
                 createDate = startModel.createDate,
                 type = type
             )
@@ -433,7 +440,9 @@ class HistoryChartFragmentViewModel(val type: MeasureType) :
 
         // Sorting ascending is required by getAveragedMeasures, which merges only neighbouring
         // same-day entries.
-        val filteredList = bodyTypes.filter { it.dateCreate >= minDate }
+        val filteredList = bodyTypes.filter {
+            it.dateCreate >= minDate && it.getMeasurementByType(type) != null
+        }
             .sortedBy { it.dateCreate }
             .toMutableList()
 
@@ -573,8 +582,8 @@ class HistoryChartFragmentViewModel(val type: MeasureType) :
         isMetric: Boolean
     ): Float {
         val measurement = bodyType.getMeasurementByType(measureType)
-        // A BodyType without this measurement counts as 0f, and that 0 takes part in averages and
-        // differences.
+        // A BodyType without this measurement counts as 0f; such records are left out of the
+        // chart before averaging.
         val adjustedValue = measurement?.let {
             if (isMetric) {
                 measurement.metricValue
