@@ -48,13 +48,18 @@ class MeasureTypeHistoryActivity : BaseAuthorizedActivity<MeasureTypeHistoryActi
         val pageAdapter = HistoryChartPagerAdapter(supportFragmentManager, applicationContext)
         binding.historyChartViewPager.adapter = pageAdapter
 
+        var initialPageSelected = false
         viewModel.measureTypesLiveData.observe(this, androidx.lifecycle.Observer {
             // An empty list is ignored, so the pager keeps its previous pages. The position is
             // looked up after measureTypes is assigned, so it indexes the new list.
             if(it.isNotEmpty()){
                 pageAdapter.setMeasureTypes(it)
-                Timber.i("onCreate: curr item=${pageAdapter.getPosition(viewModel.type)}")
-                binding.historyChartViewPager.currentItem = pageAdapter.getPosition(viewModel.type)
+                // The view model's type is selected once; later lists keep the page the user chose.
+                if (!initialPageSelected) {
+                    initialPageSelected = true
+                    Timber.i("onCreate: curr item=${pageAdapter.getPosition(viewModel.type)}")
+                    binding.historyChartViewPager.currentItem = pageAdapter.getPosition(viewModel.type)
+                }
             }
         })
 
