@@ -194,7 +194,7 @@ class SettingsJobsTest {
         // The next screen that asks for the session finds it expired.
         phone.tap("Gender")
         assertEquals(AuthorizationActivity::class.java, phone.top!!.javaClass)
-        assertTrue(HomeActivity.homeActivity!!.isFinishing || HomeActivity.homeActivity!!.isDestroyed)
+        assertTrue(HomeActivity.homeActivity.let { it == null || it.isFinishing || it.isDestroyed })
     }
 
     @Test

@@ -333,6 +333,13 @@ class HomeActivity :
         val RECORD_ID = "recordId"
     }
 
+    override fun onDestroy() {
+        if (homeActivity === this) {
+            homeActivity = null
+        }
+        super.onDestroy()
+    }
+
     // Back presses are ignored on this screen
     override fun onBackPressed() {
 
