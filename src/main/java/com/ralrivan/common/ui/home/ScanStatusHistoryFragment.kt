@@ -80,7 +80,7 @@ class ScanStatusHistoryFragment : BaseFragment<ScanStatusHistoryViewModel, Fragm
             if (item.status.isDeletable() && showCompareText) {
                 if (openedItem != item) { //close previously opened item if there is one
                     openedView?.apply {
-                        TransitionManager.beginDelayedTransition(view as ViewGroup, closeDeleteTransition)
+                        TransitionManager.beginDelayedTransition(this as ViewGroup, closeDeleteTransition)
                         findViewById<TextView>(R.id.deleteButton).visibility = View.GONE
                     }
                 }
@@ -176,7 +176,7 @@ class ScanStatusHistoryFragment : BaseFragment<ScanStatusHistoryViewModel, Fragm
         // only in normal mode. Holders that are not this fragment's ViewHolder always get 0.
         swipeHelper = SwipeOpenItemTouchHelper(object : SwipeOpenItemTouchHelper.SimpleCallback(ItemTouchHelper.START) {
             override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-                (viewHolder as? ViewHolder)?.also {
+                (viewHolder as? ViewHolder)?.takeIf { it.adapterPosition != RecyclerView.NO_POSITION }?.also {
                     return if (adapter.getAtPosition(it.adapterPosition).status != AmplifyScanStatusModel.PROCESSING && showCompareText) {
                         super.getMovementFlags(recyclerView, viewHolder)
                     } else {
