@@ -353,8 +353,6 @@ class SettingsViewModel : BaseFragmentViewModel() {
 
                     // clear local sessions then logout
                     clearLocalSessions()
-
-                    doLogout()
                 }
             }, AlertDialogActionModel(
                 AlertDialogText.from(android.R.string.cancel)
