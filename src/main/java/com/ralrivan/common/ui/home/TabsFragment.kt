@@ -284,7 +284,10 @@ class TabsFragment :
 
         (requireActivity() as HomeActivity).checkForShareCode()
 
-        // These observers are registered again on every resume, each tied to viewLifecycleOwner.
+        // These observers are registered again on every resume, each tied to viewLifecycleOwner,
+        // replacing the ones registered on the previous resume.
+        viewModel.forceToConnectTabLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.openToLandingPageLiveData.removeObservers(viewLifecycleOwner)
         viewModel.forceToConnectTabLiveData.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(forceToConnect: Boolean) {
                 if (forceToConnect) {
