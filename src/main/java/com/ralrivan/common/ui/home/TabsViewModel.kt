@@ -75,7 +75,7 @@ class TabsViewModel : BaseFragmentViewModel() {
 
     /**
      * Starts as a HashMap because the count subscriber casts the current value to HashMap and
-     * changes it in place; setting any other Map type here would make that cast throw.
+     * changes a copy of it; setting any other Map type here would make that cast throw.
      */
     var tabsCountLiveData = MutableLiveData<Map<Tab, Int>>().apply { value = HashMap() }
     var forceToConnectTabLiveData = MutableLiveData<Boolean>()
@@ -129,7 +129,7 @@ class TabsViewModel : BaseFragmentViewModel() {
                     ExtConsumer<Int> {
                         if (it.isSuccess) {
                             Timber.i("observeNewNotificationCountUseCase: count=${it.data}")
-                            (tabsCountLiveData.value as HashMap<Tab, Int>).also { map ->
+                            HashMap(tabsCountLiveData.value as HashMap<Tab, Int>).also { map ->
                                 map[Tab.HISTORY] = it.data ?: 0
                                 tabsCountLiveData.postValue(map)
                             }
