@@ -37,6 +37,7 @@ import com.ralrivan.common.utils.MeasurementsUtils
 import com.ralrivan.common.utils.UnitLocale
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 
@@ -73,6 +74,8 @@ class GoalsFragmentViewModel : BaseFragmentViewModel() {
      * because the work runs on an io thread.
      */
     val installedGoals = MutableLiveData<List<InstalledGoal>>()
+
+    private var progressDisposable: Disposable? = null
 
     fun onEditGoalClicked(type: MeasureType) {
         Timber.i("onEditGoalClicked")
@@ -113,6 +116,7 @@ class GoalsFragmentViewModel : BaseFragmentViewModel() {
     }
 
     private fun updateProgress(isMetric: Boolean) {
+        progressDisposable?.dispose()
         addDisposable(
             Observable
                 .combineLatest(
@@ -200,6 +204,7 @@ class GoalsFragmentViewModel : BaseFragmentViewModel() {
                         installedGoals.postValue(result.data)
                     }
                 })
+                .also { progressDisposable = it }
         )
     }
 
