@@ -123,16 +123,15 @@ class MeasurementsViewModel : BaseFragmentViewModel() {
         // added to a disposed CompositeDisposable is disposed at once.
         startedCompositeDisposable = CompositeDisposable()
 
-        // These two subscriptions go to the base class's addDisposable, not to
-        // startedCompositeDisposable.
-        addDisposable(
+        // These two subscriptions go to startedCompositeDisposable, so onStop disposes them.
+        startedCompositeDisposable.add(
             UserJourney.instancePubSub.subscribeOn(Schedulers.io())
                 .subscribe {
                     hasScans.postValue(it.getHasFinishedScan())
                 }
         )
 
-        addDisposable(
+        startedCompositeDisposable.add(
             getWeightUpdateDateUseCase.observable(Unit)
                 .subscribeOn(Schedulers.io())
                 .subscribe(ExtConsumer {
@@ -254,7 +253,7 @@ class MeasurementsViewModel : BaseFragmentViewModel() {
 
     override fun onStop() {
         super.onStop()
-        // Stops the loadMeasurements subscription while the screen is stopped. The next onStart
+        // Stops the started subscriptions while the screen is stopped. The next onStart
         // creates a new group and subscribes again.
         startedCompositeDisposable.dispose()
     }
