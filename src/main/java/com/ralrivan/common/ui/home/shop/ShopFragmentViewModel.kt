@@ -62,6 +62,7 @@ class ShopFragmentViewModel : BaseFragmentViewModel() {
         .appComponent(DiComponentManager.appComponent)
         .build()
     private var claimDisposable: Disposable? = null
+    private var profileDisposable: Disposable? = null
 
     private lateinit var profile: AmplifyProfile
 
@@ -70,7 +71,7 @@ class ShopFragmentViewModel : BaseFragmentViewModel() {
 
         // Each successful emission that carries a value replaces profile. Failed or empty
         // emissions keep the previous profile.
-        amplifyObserveProfileUseCase.observable(Unit).subscribeOn(Schedulers.io())
+        profileDisposable = amplifyObserveProfileUseCase.observable(Unit).subscribeOn(Schedulers.io())
             .subscribe(
                 ExtConsumer {
                     if (it.isSuccess()) {
@@ -119,6 +120,7 @@ class ShopFragmentViewModel : BaseFragmentViewModel() {
     }
 
     private fun replaceTags(notification: AmplifyScanDataModel) {
+        if (!::profile.isInitialized) return
         val scanId = notification.id
         // A missing email becomes an empty string, so the {emailAddress} placeholder is removed
         // rather than left in the URL.
@@ -137,5 +139,10 @@ class ShopFragmentViewModel : BaseFragmentViewModel() {
             Timber.i("Formed URL = $url")
             navigation.postEvent(OpenShoppingBrowser(url))
         }
+    }
+
+    override fun onCleared() {
+        profileDisposable?.dispose()
+        super.onCleared()
     }
 }
