@@ -33,10 +33,10 @@ class IntroActivity : AppCompatActivity() {
      */
     private val handler = Handler()
     /**
-     * Kept in a field so that post and removeCallbacks get the same instance; a fresh lambda on
-     * each call would never match the posted one.
+     * Kept in a field as a Runnable so that post and removeCallbacks get the same instance; a
+     * function value would be wrapped in a fresh Runnable on each call and never match.
      */
-    private val resolveDeepLinkNavigationCallback: () -> Unit = { resolveDeepLinkNavigationIfPresent() }
+    private val resolveDeepLinkNavigationCallback = Runnable { resolveDeepLinkNavigationIfPresent() }
     
     companion object {
         fun createIntent(appCtx: Context, bundle: Bundle? = null): Intent =
