@@ -385,7 +385,7 @@ class ModelFragmentViewModel : BaseFragmentViewModel() {
             Timber.i("Model OBJ already downloaded for $scanId")
             loadModel(scanId)
         } else {
-            subscribe(modelManager.downloadModelObj(scanId), ExtConsumer {
+            addDisposable(subscribe(modelManager.downloadModelObj(scanId), ExtConsumer {
                 if (it.isSuccess){
                     Timber.i("(Model) Model finished downloading")
                     if (it.data) {
@@ -396,8 +396,9 @@ class ModelFragmentViewModel : BaseFragmentViewModel() {
                 } else if (it.isError){
                     currentlyDisplayedScanId = null
                     Timber.i("(Model) downloadModelObj failed: ${it.error}")
+                    eventLiveData.postValue(Notification.SHOW_MODEL_FAILED)
                 }
-            })
+            }))
         }
     }
 
