@@ -25,7 +25,8 @@ import com.ralrivan.common.utils.AnalyticsUtils
 class SettingsActivity : BaseAuthorizedActivity<SettingsActivityViewModel, ActivitySettingsBinding>() {
     companion object {
         /**
-         * Set in onCreate to the latest instance and never cleared in this class.
+         * Set in onCreate to the latest instance and cleared in onDestroy while it still refers to
+         * that instance.
          */
         var settingsActivity: SettingsActivity? = null
     }
@@ -59,6 +60,13 @@ class SettingsActivity : BaseAuthorizedActivity<SettingsActivityViewModel, Activ
     override fun onBackPressed() {
         super.onBackPressed()
         finish()
+    }
+
+    override fun onDestroy() {
+        if (settingsActivity === this) {
+            settingsActivity = null
+        }
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
