@@ -101,6 +101,10 @@ class AgreeToTermsViewModel : BaseFragmentViewModel() {
     }
 
     internal fun acceptAgreements(agreements: List<AgreementModel>) {
+        if (!::profile.isInitialized) {
+            Timber.e("acceptAgreements called before a profile was available")
+            return
+        }
         progressDialogLiveData.postEvent(LoadingModel("Accepting agreements"))
         // data is a Boolean where true means every agreement was signed; a success carrying false
         // and an error result both end in the same retry-or-logout dialog.
@@ -134,6 +138,7 @@ class AgreeToTermsViewModel : BaseFragmentViewModel() {
                     }
 
                 } else {
+                    progressDialogLiveData.postEvent(LoadingModel.DEFAULT)
                     // Failed to accept agreements status.
                     showAlertDialog(
                          AlertDialogText.from(R.string.terms_dialog_title),
