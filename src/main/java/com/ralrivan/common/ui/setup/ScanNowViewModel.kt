@@ -113,6 +113,7 @@ class ScanNowViewModel : BaseFragmentViewModel() {
             addDisposable(
                 getWeightUpdateDateUseCase.observable(Unit)
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ExtConsumer { result: Result<Optional<Long>> ->
                         when {
                             result.isSuccess && result.data.isPresent -> {
@@ -191,11 +192,12 @@ class ScanNowViewModel : BaseFragmentViewModel() {
                 onDoneButtonClicked()
             }
 
-            // Unlike the profile stream, this stream has no observeOn, so it relies on postValue
-            // to hand the update to the main thread.
+            // Like the profile stream, this stream observes on the main thread before it posts
+            // the update.
             addDisposable(
                 observeLastBodyTypeModelUseCase.observable(Unit)
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ExtConsumer { result: Result<Optional<DisplayBodyTypeModel>> ->
                         if (result.isError) {
                             Timber.e("getLastBodyTypeUseCase: failed: ${result.getError()}")
