@@ -169,6 +169,11 @@ class SelectDateOfBirthFragmentViewModel(bundle: Bundle?,
     }
 
     private fun saveDobAndProceed() {
+        if (!::userId.isInitialized) {
+            Timber.e("saveDobAndProceed: profile not loaded yet")
+            showSavingFailedDialog(msgResId = R.string.something_went_wrong_on_server)
+            return
+        }
         if (NetworkUtils.isNetworkAvailable(app)) {
             progressDialogLiveData.postEvent(LoadingModel("Saving Date of Birth"))
             // The !! holds because this is reached only when hasDateSelected is true, which
