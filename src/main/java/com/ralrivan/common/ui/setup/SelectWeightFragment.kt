@@ -123,7 +123,8 @@ class SelectWeightFragment :
     }
 
     /**
-     * Reads the field and sends it as a Float, so "72.5" becomes 72.5f and blank text becomes 0f.
+     * Reads the field and sends it as a Float, so "72.5" becomes 72.5f and blank or unreadable text
+     * becomes 0f.
      */
     private fun submitWeight() {
         val weightText = binding.selectWeightEditTextMain.text.toString()
@@ -135,7 +136,7 @@ class SelectWeightFragment :
             if (viewModel.updatingForScan){
                 requireActivity().setResult(Activity.RESULT_OK)
             }
-            viewModel.onWeightEntered(weightText.toFloat())
+            viewModel.onWeightEntered(weightText.toFloatOrNull() ?: 0.0f)
         }
     }
 
