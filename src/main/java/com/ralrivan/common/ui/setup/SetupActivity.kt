@@ -64,6 +64,13 @@ class SetupActivity : BaseAuthorizedActivity<SetupActivityViewModel, ActivitySet
 
     val setupComponent: SetupComponent get() = viewModel.getSetupComponent()
 
+    override fun onDestroy() {
+        if (setupActivity === this) {
+            setupActivity = null
+        }
+        super.onDestroy()
+    }
+
 
     override fun onBackPressed() {
         // When setup was opened to update data before a scan, backing out clears the shared
