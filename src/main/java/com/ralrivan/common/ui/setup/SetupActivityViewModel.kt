@@ -797,7 +797,7 @@ class SetupActivityViewModel(val bundle: Bundle?) : BaseAuthorizedActivityViewMo
     internal fun logout() {
         // The logout completable runs fire-and-forget. AuthNavigation is posted at once, without
         // waiting for it to finish.
-        amplifyLogoutUseCase.completable().subscribe()
+        amplifyLogoutUseCase.completable().subscribe({}, { Timber.e("amplifyLogoutUseCase failed: $it") })
         returnToAuth()
     }
 
@@ -846,8 +846,8 @@ class SetupActivityViewModel(val bundle: Bundle?) : BaseAuthorizedActivityViewMo
 
     private fun checkIfConfirmProfileScreenIsNeeded() {
         // A true result means the account was already confirmed, so PROFILE_CONFIRMATION is
-        // completed. False marks it remaining. On error the failure is only logged, and no next
-        // step is resolved.
+        // completed. False marks it remaining. On error the failure is logged, the step is marked
+        // remaining, and the next step is resolved.
         subscribe(getHasConfirmedSinglePersonAccountUseCase.observable(Unit).subscribeOn(Schedulers.io())) { result ->
             if (result.isSuccess) {
                 Timber.i("Confirm prof")
@@ -859,6 +859,8 @@ class SetupActivityViewModel(val bundle: Bundle?) : BaseAuthorizedActivityViewMo
                 resolveNextSetupStep()
             } else if (result.isError) {
                 Timber.e("getHasConfirmedSinglePersonAccountUseCase failed: ${result.error}")
+                markStepAsRemaining(SetupSteps.PROFILE_CONFIRMATION, null)
+                resolveNextSetupStep()
             }
         }
     }
