@@ -89,10 +89,10 @@ class AmplifyUploadFragmentViewModel : BaseFragmentViewModel() {
     var uploadListener: RequestBodyWithProgress.UploadProgressListener =
         object : RequestBodyWithProgress.UploadProgressListener {
             override fun onRequestProgress(bytesWritten: Long, contentLength: Long) {
-                // The percentage is based on fileSize from upload, not on contentLength, which
-                // also counts the form fields; e.g. 512 of 1024 bytes gives 50.0, which is posted
+                // The percentage is based on contentLength, the whole multipart body that
+                // bytesWritten also counts; e.g. 512 of 1024 bytes gives 50.0, which is posted
                 // as 50.
-                val progress: Float = (bytesWritten * 100.0f / fileSize)
+                val progress: Float = (bytesWritten * 100.0f / contentLength)
                 progressLiveData.postValue(progress.roundToInt())
             }
         }
@@ -127,18 +127,20 @@ class AmplifyUploadFragmentViewModel : BaseFragmentViewModel() {
                         model.data?.let {
                             // A successful result can still carry a server error; only an
                             // error-free model starts the upload. Failures at this stage are
-                            // logged only and show no dialog.
+                            // logged and shown in a dialog.
                             if (it.error == null) {
                                 amplifyScanResponseModel = it
                                 upload()
                             } else {
                                 uploadModelDisposable?.dispose()
                                 Timber.e("ERROR: ${it.error}")
+                                displayError(R.string.error, "An error occurred while uploading, please try again later.")
                             }
                         }
                     } else if (model.isError) {
                         uploadModelDisposable?.dispose()
                         Timber.e("Error: ${model.error}")
+                        displayError(R.string.error, "An error occurred while uploading, please try again later.")
                     }
                 })
         } else {
@@ -159,8 +161,7 @@ class AmplifyUploadFragmentViewModel : BaseFragmentViewModel() {
                 AnalyticsUtils.logEventWithName("scan_upload_started")
 
             val sessionFile = File(sessionResultArchivePath!!)
-            // Must be set before the request starts writing, because the progress listener divides
-            // by it.
+            // Size of the archive on disk, taken before the request starts writing.
             fileSize = sessionFile.length()
             // A new client is built for each attempt, with long timeouts to allow for a large
             // archive.
@@ -233,8 +234,17 @@ class AmplifyUploadFragmentViewModel : BaseFragmentViewModel() {
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        // Whatever the response, it reports the scan id and archive path to
+                        // A successful response reports the scan id and archive path to
                         // subscribers of uploadCompleteEmitter.
+                        response.close()
+                        if (!response.isSuccessful) {
+                            Timber.e("ERROR: ${response.code}")
+                            displayError(
+                                R.string.error,
+                                "An error occurred while uploading, please try again later."
+                            )
+                            return
+                        }
                         AnalyticsUtils.logEventWithName("scan_upload_complete")
                         uploadModelDisposable?.dispose()
                         uploadCompleteEmitter.onNext(
