@@ -120,7 +120,7 @@ class ShareDataFragmentViewModel(
                 .subscribeOn(Schedulers.io())
                 .subscribe(ExtConsumer { api: Result<Optional<AmplifyProfile>> ->
                     if (api.isSuccess) {
-                        profile = api.data.get()
+                        api.data?.orNull()?.let { profile = it }
                     } else if (api.isError) {
                         Timber.i("Error observing profile ${api.error}")
                     }
@@ -215,6 +215,10 @@ class ShareDataFragmentViewModel(
     }
 
     private fun startSharing() {
+        if (!::profile.isInitialized) {
+            Timber.i("Profile not loaded yet")
+            return
+        }
         // The network is checked before any dialog or request, so an offline tap never shows the
         // loading dialog.
         if (NetworkUtils.isNetworkAvailable(commonApp)) {
@@ -227,13 +231,13 @@ class ShareDataFragmentViewModel(
                 amplifyCreateNewShareUseCase.disposable(profile.userId, shareRequestModelDataHolder.data)
                     .subscribe(ExtConsumer { api: Result<String> ->
                         progressDialogLiveData.postEvent(LoadingModel.DEFAULT)
-                        val message = api.data
+                        val message = if (api.isSuccess) api.data else null
                         Timber.i("Share Created message = $message")
-                        // Success and error both show api.data to the user, and an empty string is
-                        // replaced by a fixed message. Any other result state only dismisses
+                        // Success shows api.data to the user; an error, or an empty string, shows
+                        // a fixed message. Any other result state only dismisses
                         // loading and logs.
                         if (api.isSuccess || api.isError) {
-                            val text = if (!message!!.isEmpty()) api.data else "Unable to complete share request."
+                            val text = if (!message.isNullOrEmpty()) message else "Unable to complete share request."
                             showAlertDialog(
                                 title = AlertDialogText.DEFAULT,
                                 message = AlertDialogText.from(text!!),
