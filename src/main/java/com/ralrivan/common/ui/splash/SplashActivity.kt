@@ -33,7 +33,7 @@ class SplashActivity : BaseActivity<SplashActivityViewModel, ActivitySplashBindi
 
     companion object {
         /**
-         * Holds the most recently created instance, assigned in onCreate and never cleared here.
+         * Holds the most recently created instance, assigned in onCreate and cleared in onDestroy.
          */
         var splashActivity: SplashActivity? = null
     }
@@ -52,6 +52,13 @@ class SplashActivity : BaseActivity<SplashActivityViewModel, ActivitySplashBindi
         // Only the last path segment of the launch URI is kept; with no data URI the view model
         // gets null.
         viewModel.deepLinkType = intent.data?.lastPathSegment
+    }
+
+    override fun onDestroy() {
+        if (SplashActivity.splashActivity === this) {
+            SplashActivity.splashActivity = null
+        }
+        super.onDestroy()
     }
 
     override fun onStart() {
