@@ -29,7 +29,13 @@ class TutorialActivity : BaseAuthorizedActivity<TutorialActivityViewModel, Activ
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        var skipReplay = savedInstanceState != null && viewModel.navigateLiveData.value != null
         viewModel.navigateLiveData.observe(this, Observer { navigation ->
+            if (skipReplay) {
+                skipReplay = false
+                hasFirstFragment = true
+                return@Observer
+            }
             navigation?.let {
                 navigateTo(navigation = navigation)
             }
