@@ -63,7 +63,7 @@ abstract class TutorialBasePageFragment : Fragment() {
         index = arguments!!.getInt(INDEX_ARG)
 
         val openRawResource = resources.openRawResource(gifResId)
-        val movie = Movie.decodeStream(openRawResource)
+        val movie = openRawResource.use { Movie.decodeStream(it) }
         gifDuration = movie.duration().toLong()
 
         if (arguments!!.getBoolean(START_ANIMATION_ARG, false)) {
