@@ -28,10 +28,10 @@ class AmplifyProcessingFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A restored bundle takes priority and returns early, so arguments are not read in that
-        // case. If the bundle has no "scan_id", getString gives null and that null is passed on.
+        // A restored bundle takes priority and returns early. If the bundle has no "scan_id",
+        // the value from the arguments is used instead.
         if (savedInstanceState != null) {
-            viewModel.scanId = savedInstanceState.getString("scan_id")
+            viewModel.scanId = savedInstanceState.getString("scan_id") ?: arguments?.getString("scan_id")
             return
         }
         // On a first creation with no arguments, setScanId is never called.
