@@ -74,6 +74,13 @@ class AmplifyUploadFragment(private val uploadListener: UploadListener) :
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_SESSION_RESULT_PATH, viewModel.sessionResultArchivePath)
+        outState.putString(KEY_SCAN_ID, viewModel.scanId)
+        outState.putBoolean(IS_UPLOAD_LATER, viewModel.isUploadLater == true)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
