@@ -114,7 +114,7 @@ public class BarChartView extends View {
         float barY = (height - barHeight) / 2;
 
         mChartPaint.setColor(historyChartColor);
-        canvas.drawRoundRect(0, barY, barWidth, barHeight, CORNERS_RADIUS, CORNERS_RADIUS, mChartPaint);
+        canvas.drawRoundRect(0, barY, barWidth, barY + barHeight, CORNERS_RADIUS, CORNERS_RADIUS, mChartPaint);
     }
 
     private void initChartPaint() {
