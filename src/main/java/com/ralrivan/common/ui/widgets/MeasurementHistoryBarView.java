@@ -245,7 +245,7 @@ public class MeasurementHistoryBarView extends LinearLayout {
         LayoutParams layoutParams1 = new LayoutParams(widthPixels, LayoutParams.MATCH_PARENT);
         int marginLeft = DisplayUtils.convertDpToPixels(getContext(), LABEL_VIEW_MARGIN_LEFT);
         int marginRight = DisplayUtils.convertDpToPixels(getContext(), LABEL_VIEW_MARGIN_RIGHT);
-        layoutParams1.setMargins(DisplayUtils.convertDpToPixels(getContext(), marginLeft), 0,
+        layoutParams1.setMargins(marginLeft, 0,
                 marginRight, 0);
         mLabelView = new AppCompatTextView(context, attrs, defStyleAttr);
         mLabelView.setLayoutParams(layoutParams1);
