@@ -214,6 +214,7 @@ public class PickerView extends ScrollView {
         // mOffset rows above and below the centre row, which is 5 rows with the default offset of
         // 2.
         mVisibleItemsCount = mOffset * 2 + 1;
+        mViewsContainer.removeAllViews();
         for (String item : mItems) {
             mViewsContainer.addView(createItemView(item));
         }
