@@ -1,9 +1,10 @@
 /*
  * Converts between epoch milliseconds, Date objects and the text forms used for display, for
  * platform requests and for acquire timestamps, and does small calendar arithmetic. Every
- * formatter is built fresh inside each call with the default locale, so no SimpleDateFormat
- * instance is shared between callers or threads. Request and platform strings are read and written
- * in UTC. Display strings use either a zone passed in by the caller or the device's default zone.
+ * formatter is built fresh inside each call, so no SimpleDateFormat instance is shared between
+ * callers or threads. The request date and the date of birth sent in requests are written with
+ * Locale.US, so their digits stay ASCII; the others use the default locale. Request and platform
+ * strings are read and written in UTC. Display strings use either a zone passed in by the caller or the device's default zone.
  */
 package com.ralrivan.common.utils;
 
@@ -45,23 +46,23 @@ public class DateUtils {
     private static final String DATE_DELETE_LAST_MEASUREMENT_FORMAT = "dd/MMM/yyyy";
 
     /**
-     * Shared Calendar set to the time the class was loaded; getAgeInYears reads it as the current
-     * moment, so whatever time it holds decides the computed age.
+     * Shared Calendar set to the time the class was loaded.
      */
     public static final Calendar calendar = Calendar.getInstance();
 
     /**
-     * Subtracts the birth year from the shared calendar's year, then takes one off when the
-     * calendar's day of year has not yet reached the birth's day of year. For example, a birth on
+     * Subtracts the birth year from the current year, then takes one off when the current day of
+     * year has not yet reached the birth's day of year. For example, a birth on
      * day 200, checked at day 150 thirty years later, gives 30 - 1 = 29; checked at day 200 it
      * gives 30.
      */
     public static int getAgeInYears(long birthDay) {
         Calendar dob = Calendar.getInstance();
         dob.setTimeInMillis(birthDay);
+        Calendar now = Calendar.getInstance();
 
-        int age = calendar.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
-        if (calendar.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+        int age = now.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+        if (now.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
             age--;
         }
         return age;
@@ -130,7 +131,7 @@ public class DateUtils {
      */
     public static String getFormattedRequestDate(long date) {
         Date d = new Date(date);
-        DateFormat df = new SimpleDateFormat(PLATFORM_DATE_FORMAT, Locale.getDefault());
+        DateFormat df = new SimpleDateFormat(PLATFORM_DATE_FORMAT, Locale.US);
         //set the formatter to UTC
         df.setTimeZone(TimeZone.getTimeZone("UTC"));
         return df.format(d);
@@ -142,7 +143,7 @@ public class DateUtils {
      */
     public static String getFormattedDateOfBirthForRequest(long date) {
         Date dob = new Date(date);
-        DateFormat df = new SimpleDateFormat(DATE_OF_BIRTH_REQUEST_FORMAT, Locale.getDefault());
+        DateFormat df = new SimpleDateFormat(DATE_OF_BIRTH_REQUEST_FORMAT, Locale.US);
         //set the formatter to UTC
         df.setTimeZone(TimeZone.getTimeZone("UTC"));
         return df.format(dob);
