@@ -65,6 +65,8 @@ public class FileUtils {
             File file = getFile(context, fileName);
             if (!file.exists()) {
                 copyInputStreamToFile(is, file);
+            } else {
+                is.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -72,13 +74,13 @@ public class FileUtils {
     }
 
     /**
-     * Same copy-if-missing rule for a raw resource, but without a catch; an unknown id surfaces as
-     * the resources' own exception.
+     * Same copy-if-missing rule for a raw resource, but without a catch; when the file is missing,
+     * an unknown id surfaces as the resources' own exception.
      */
     public static void copyRawResourceIntoFileIfNotExists(Context context, int id, String fileName) {
-        InputStream is = context.getResources().openRawResource(id);
         File file = getFile(context, fileName);
         if (!file.exists()) {
+            InputStream is = context.getResources().openRawResource(id);
             copyInputStreamToFile(is, file);
         }
     }
@@ -161,8 +163,8 @@ public class FileUtils {
 
     /**
      * Streams in 1024-byte chunks until read returns no more bytes, then closes both streams, the
-     * input included. Errors are printed, not thrown, so a failed copy can leave a partial file
-     * behind.
+     * input included. Errors are printed, not thrown; a failed copy removes the partial file so a
+     * later copy can write it again.
      */
     public static void copyInputStreamToFile(InputStream in, File file) {
         OutputStream out = null;
@@ -175,6 +177,7 @@ public class FileUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         } finally {
             try {
                 if (out != null) {
