@@ -35,8 +35,8 @@ import com.ralrivan.common.utils.AnalyticsUtils
 class FrontSideApp : CommonApp() {
 
     /**
-     * Set only when the home resolver handles TakeNewMeasurementsNavigation, and held after that
-     * call returns; it stays null until then.
+     * Set only while the home resolver handles TakeNewMeasurementsNavigation, and cleared once that
+     * call returns; it is null otherwise.
      */
     private var homeActivity : HomeActivity? = null
 
@@ -122,6 +122,7 @@ class FrontSideApp : CommonApp() {
                             navigation.recordCallback,
                             fsaSelectModeIntent
                         )
+                        homeActivity = null
                     }
                     is UploadLocalSessionNavigation -> {
                         val fsaCaptureActivity = Intent(activity, FsaCaptureActivity::class.java)
