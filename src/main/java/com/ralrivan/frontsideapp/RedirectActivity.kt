@@ -48,12 +48,12 @@ class RedirectActivity: AppCompatActivity() {
     }
 
     /**
-     * Listeners are bound to this activity, so Play services removes them when it stops.
+     * Listeners are not bound to this activity, so they still run after it stops.
      */
     private suspend fun retrieveDeepLinking(): Result<Uri?> = suspendCancellableCoroutine { continuation ->
         Firebase.dynamicLinks
             .getDynamicLink(intent)
-            .addOnSuccessListener(this) { pendingDynamicLinkData ->
+            .addOnSuccessListener { pendingDynamicLinkData ->
                 if (pendingDynamicLinkData != null) {
                     // Decoding first turns percent-escapes such as %2F into literal characters
                     // before parsing.
@@ -64,7 +64,7 @@ class RedirectActivity: AppCompatActivity() {
                     continuation.resume(Result.Success(null), {})
                 }
             }
-            .addOnFailureListener(this) { e ->
+            .addOnFailureListener { e ->
                 Timber.i("getDynamicLink:onFailure $e")
                 // onCreate treats this error the same as a null link.
                 continuation.resume(Result.Error(e), {})
