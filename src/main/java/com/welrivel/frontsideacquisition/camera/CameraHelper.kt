@@ -66,8 +66,9 @@ class CameraHelper(
     private var captureSession: CameraCaptureSession? = null
 
     /**
-     * One permit. closeCamera takes it while closing; the device callbacks and closeCamera's
-     * finally block give it back only when no permit is free, so the count never rises above one.
+     * One permit. openCamera takes it while opening and closeCamera while closing; the device
+     * callbacks and closeCamera's finally block give it back only when no permit is free, so the
+     * count never rises above one.
      */
     private val cameraOpenCloseLock: Semaphore = Semaphore(1)
 
@@ -330,8 +331,8 @@ class CameraHelper(
                 Size(PREVIEW_WIDTH, PREVIEW_HEIGHT),
                 Size(PREVIEW_WIDTH, PREVIEW_HEIGHT)
             )
-            // The reader is created only once, with room for a single image, so a repeated setup
-            // keeps the first photo size.
+            // The reader is created once per open, with room for a single image; closeCamera
+            // releases it so the next setup creates a fresh one.
             if (photoImageReader == null) {
                 photoImageReader = ImageReader.newInstance(
                     photoSize!!.width,
@@ -381,7 +382,13 @@ class CameraHelper(
             return
         }
 
-        manager.openCamera(hardwareCameraId, stateCallback, photoHandler)
+        cameraOpenCloseLock.acquire()
+        try {
+            manager.openCamera(hardwareCameraId, stateCallback, photoHandler)
+        } catch (e: Exception) {
+            cameraOpenCloseLock.release()
+            throw e
+        }
     }
 
     /**
@@ -393,8 +400,11 @@ class CameraHelper(
             cameraOpenCloseLock.acquire()
             if (photoImageReader != null) {
                 photoImageReader!!.close()
+                photoImageReader = null
             }
             cameraDevice?.close()
+            photoThread?.quitSafely()
+            photoThread = null
         } catch (e: InterruptedException) {
             throw RuntimeException(
                 "Interrupted while trying to lock camera closing.",
