@@ -645,7 +645,7 @@ class PoseProcessor(
             leftFootIndex.position.x >= leftHeel.position.x
         } else {
             rightFootIndex != null && rightHeel != null &&
-                    rightFootIndex.position.x <= rightHeel.position.x
+                    rightFootIndex.position.x >= rightHeel.position.x
         }
     }
 
