@@ -153,6 +153,7 @@ class SoundManager(val context: Context) : UtteranceProgressListener() {
         } else {
             // The retry passes along the original arguments captured by the lambda, not the stored
             // fields.
+            tts?.shutdown()
             tts = TextToSpeech(context, TextToSpeech.OnInitListener { status ->
                 if (status == TextToSpeech.SUCCESS) {
                     connectedToEngine = true
@@ -205,6 +206,7 @@ class SoundManager(val context: Context) : UtteranceProgressListener() {
                 }
             }
         } else {
+            tts?.shutdown()
             tts = TextToSpeech(context, TextToSpeech.OnInitListener { status ->
                 if (status == TextToSpeech.SUCCESS) {
                     connectedToEngine = true
@@ -218,12 +220,17 @@ class SoundManager(val context: Context) : UtteranceProgressListener() {
 
     private fun playClick() {
         // Completion is reported as soon as the sound starts, without waiting for playback to end.
-        MediaPlayer.create(context, R.raw.click).start()
+        MediaPlayer.create(context, R.raw.click).apply { setOnCompletionListener { it.release() } }.start()
         audioDelegate?.onAudioFlowCompleted(captureType, errorType, instructionType)
     }
 
     fun stop() {
         tts?.stop()
+    }
+
+    fun shutdown() {
+        tts?.shutdown()
+        tts = null
     }
 
     /**

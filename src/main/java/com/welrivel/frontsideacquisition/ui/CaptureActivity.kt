@@ -268,6 +268,7 @@ abstract class CaptureActivity : AppCompatActivity() {
         }
         // The observer is registered in onCreate on every API level, so it is always removed.
         contentResolver.unregisterContentObserver(volumeObserver)
+        captureViewModel?.shutdownSpeech()
     }
 
     private fun initVolumeObserver() {

@@ -146,6 +146,7 @@ open class CaptureViewModel(val activity: CaptureActivity) {
     fun init() {
         captureDelegate?.prepareUIForCaptureType(captureType)
 
+        soundManager?.shutdown()
         val mSoundManager = SoundManager(activity)
         mSoundManager.captureViewModel = this
         soundManager = mSoundManager
@@ -173,6 +174,11 @@ open class CaptureViewModel(val activity: CaptureActivity) {
      */
     fun stopSpeech(): Unit? {
         return soundManager?.stop()
+    }
+
+    /** Releases the speech engine; the activity calls it when it is destroyed. */
+    fun shutdownSpeech() {
+        soundManager?.shutdown()
     }
 
     /**
