@@ -79,6 +79,7 @@ class CameraFragment : Fragment(), PhotoListener, CaptureViewModel.CaptureDelega
         // are therefore only meaningful while the fragment has a view.
         sensorsHelper = SensorsHelper(context!!, object : AngleChangeListener {
             override fun onAngleChanged(pitch: Double, yaw: Double) {
+                if (this@CameraFragment.view == null) return
                 requireView().findViewById<PitchAngleView>(R.id.pitchAngleView).setAngle(pitch)
                 requireView().findViewById<YawAngleView>(R.id.yawAngleView).setAngle(yaw)
                 // In self scanning the text capture button is enabled only while neither indicator
@@ -86,7 +87,8 @@ class CameraFragment : Fragment(), PhotoListener, CaptureViewModel.CaptureDelega
                 // gate the button.
                 if (scanningMode == ScanningMode.SELF_SCANNING) {
                     if (!requireView().findViewById<PitchAngleView>(R.id.pitchAngleView).isAngleWrong() &&
-                            !requireView().findViewById<YawAngleView>(R.id.yawAngleView).isAngleWrong()) {
+                            !requireView().findViewById<YawAngleView>(R.id.yawAngleView).isAngleWrong() &&
+                            requireView().findViewById<ProgressBar>(R.id.progressBar).visibility != View.VISIBLE) {
                         setViewState(requireView().findViewById<Button>(R.id.btnCapture), true)
                     } else {
                         setViewState(requireView().findViewById<Button>(R.id.btnCapture), false)
