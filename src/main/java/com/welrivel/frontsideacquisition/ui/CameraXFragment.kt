@@ -208,6 +208,7 @@ class CameraXFragment : Fragment(), PhotoListener {
 
         // Receives every pose result and dispatches on scanState; results that arrive in any other
         // state are ignored. The observer is tied to the view lifecycle.
+        PoseProcessor.poseDetectionResultLiveData.removeObservers(viewLifecycleOwner)
         PoseProcessor.poseDetectionResultLiveData.observe(viewLifecycleOwner, Observer<PoseDetectionResultModel> {
             if (scanState == ScanState.DETECTING_FRONT_POSE) {
                 if (isPoseCorrectAndStabilized(it)) { // pose is correct and stable for about one second
@@ -244,7 +245,7 @@ class CameraXFragment : Fragment(), PhotoListener {
         requestClaim()
 
         // A single thread, so capture callbacks run one after another.
-        cameraExecutor = Executors.newSingleThreadExecutor()
+        if (!this::cameraExecutor.isInitialized || cameraExecutor.isShutdown) cameraExecutor = Executors.newSingleThreadExecutor()
 
         val context = this.context!!
         val angleChangeListener = object:  AngleChangeListener {
@@ -393,7 +394,7 @@ class CameraXFragment : Fragment(), PhotoListener {
                     val rotationDegrees = image.imageInfo.rotationDegrees
                     // Records the upright size. For example, with a 90-degree rotation a 1920x1080
                     // buffer is recorded as 1080 wide and 1920 high.
-                    if (rotationDegrees == 2 || rotationDegrees == 0) {
+                    if (rotationDegrees == 180 || rotationDegrees == 0) {
                         captureViewModel?.captureResults?.pictureWidth = image.width
                         captureViewModel?.captureResults?.pictureHeight = image.height
                     } else {
@@ -760,7 +761,7 @@ class CameraXFragment : Fragment(), PhotoListener {
                     val isImageFlipped = lensFacing == CameraSelector.LENS_FACING_FRONT
                     val rotationDegrees = imageProxy.imageInfo.rotationDegrees
                     if (rotationDegrees == 0 || rotationDegrees == 180) {
-                        graphicOverlay!!.setImageSourceInfo(imageProxy.height, imageProxy.width, isImageFlipped)
+                        graphicOverlay!!.setImageSourceInfo(imageProxy.width, imageProxy.height, isImageFlipped)
                     } else {
                         graphicOverlay!!.setImageSourceInfo(imageProxy.height, imageProxy.width, isImageFlipped)
                     }
