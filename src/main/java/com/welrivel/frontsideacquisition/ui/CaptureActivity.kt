@@ -86,6 +86,7 @@ abstract class CaptureActivity : AppCompatActivity() {
      */
     private var batteryStatusIntent: Intent? = null
     private var batteryReceiver: BroadcastReceiver? = null
+    private var lowBatteryHandled = false
     /**
      * Replaced on every showCameraScreen. The heat and battery handlers unbind its use cases, and
      * onPause reads sensor data from it.
@@ -181,7 +182,8 @@ abstract class CaptureActivity : AppCompatActivity() {
                         // ACTION_BATTERY_CHANGED is sticky, so onReceive also runs with the
                         // current state right after registration. A capture started on an already
                         // low battery is therefore stopped at once.
-                        if (extras != null && extras.getBoolean(BatteryManager.EXTRA_BATTERY_LOW)) {
+                        if (extras != null && extras.getBoolean(BatteryManager.EXTRA_BATTERY_LOW) && !lowBatteryHandled) {
+                            lowBatteryHandled = true
                             cameraFragment?.unbindAllUseCases()
                             captureViewModel?.addFailure(PoseDetectionError.DEVICE_LOW_POWER)
                             showAlert(R.string.device_low_power, R.string.low_battery)
