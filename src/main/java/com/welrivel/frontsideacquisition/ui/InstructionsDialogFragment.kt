@@ -40,6 +40,20 @@ class InstructionsDialogFragment(): DialogFragment() {
         this.captureType = captureType
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("captureType")?.let {
+            captureType = CaptureType.valueOf(it)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::captureType.isInitialized) {
+            outState.putString("captureType", captureType.name)
+        }
+    }
+
     override fun onStart() {
         super.onStart()
         // apply returns the window itself, so window is the dialog's window or null, now aligned
