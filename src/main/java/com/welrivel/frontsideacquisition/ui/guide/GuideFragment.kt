@@ -1,8 +1,8 @@
 /*
  * Shows one page of guide instructions one at a time, each with an image, HTML text and a row of
  * dots marking the position. The list travels as JSON in the fragment arguments: newInstance
- * serializes it with Gson, and onCreateView parses it back and shows the entry at index. The
- * hosting activity drives it through the step, confirm and query methods, which all act on the
+ * serializes it with Gson, and onCreateView parses it back the first time and shows the entry at
+ * index. The hosting activity drives it through the step, confirm and query methods, which all act on the
  * current index. Confirmed flags live only in the list parsed by this instance.
  */
 package com.welrivel.frontsideacquisition.ui.guide
@@ -45,7 +45,9 @@ class GuideFragment : Fragment() {
         val instructionsJson = arguments?.getString(INSTRUCTIONS_KEY)
 
         instructionsJson?.let {
-            instructions = Gson().fromJson(instructionsJson, object : TypeToken<ArrayList<InstructionModel>>() {}.type)
+            if (instructions == null) {
+                instructions = Gson().fromJson(instructionsJson, object : TypeToken<ArrayList<InstructionModel>>() {}.type)
+            }
             showInstruction()
         }
         return rootView
