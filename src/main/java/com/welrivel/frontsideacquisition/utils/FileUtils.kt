@@ -45,19 +45,19 @@ object FileUtils {
      * its true length.
      */
     fun saveFilesIntoTar(tarFiles: List<File>, destination: File) {
-        val out = TarOutputStream(BufferedOutputStream(FileOutputStream(destination)))
-        for (file in tarFiles) {
-            out.putNextEntry(TarEntry(file, file.name))
-            val origin = BufferedInputStream(FileInputStream(file))
-            val data = ByteArray(2048)
-            var count = 0
-            while (origin.read(data).also { count = it } != -1) {
-                out.write(data, 0, count)
+        TarOutputStream(BufferedOutputStream(FileOutputStream(destination))).use { out ->
+            for (file in tarFiles) {
+                out.putNextEntry(TarEntry(file, file.name))
+                val origin = BufferedInputStream(FileInputStream(file))
+                val data = ByteArray(2048)
+                var count = 0
+                while (origin.read(data).also { count = it } != -1) {
+                    out.write(data, 0, count)
+                }
+                out.flush()
+                origin.close()
             }
-            out.flush()
-            origin.close()
         }
-        out.close()
     }
 
 }
