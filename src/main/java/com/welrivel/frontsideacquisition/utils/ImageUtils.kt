@@ -166,11 +166,11 @@ class ImageUtils {
                     }
                 }
             }
-            val yuvImage = YuvImage(data, ImageFormat.NV21, image.width, image.height, null)
+            val yuvImage = YuvImage(data, ImageFormat.NV21, width, height, null)
             val out = ByteArrayOutputStream()
             // This first JPEG uses a fixed quality of 35. The caller's quality only applies to the
             // final re-encode after rotation and resizing.
-            yuvImage.compressToJpeg(Rect(0, 0, image.width, image.height), 35, out)
+            yuvImage.compressToJpeg(Rect(0, 0, width, height), 35, out)
             val imageBytes = out.toByteArray()
 
             // For example, rotation 90 and requestedHeight 1280 rotate the image by 270 degrees
