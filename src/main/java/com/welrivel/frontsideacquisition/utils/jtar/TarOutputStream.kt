@@ -56,9 +56,12 @@ class TarOutputStream(out: OutputStream) : FilterOutputStream(out) {
     override fun close() {
         if (closed) return
         closed = true
-        closeCurrentEntry()
-        out.write(ByteArray(2 * BLOCK_SIZE))
-        super.close()
+        try {
+            closeCurrentEntry()
+            out.write(ByteArray(2 * BLOCK_SIZE))
+        } finally {
+            super.close()
+        }
     }
 
     companion object {
