@@ -525,10 +525,12 @@ open class CaptureViewModel(val activity: CaptureActivity) {
         val mRollFront = if (rollFront != null) rollFront!! else sensorData.roll
         val mRollSide = if (rollSide != null) rollSide else if (rollFront != null) sensorData.roll else null
 
-        // Mutates durationMap itself, so the values persist and a later call that finds both keys
-        // returns them frozen. With only front = 3 and the timer started 8 s ago, side becomes 8;
+        // Works on copies of durationMap and detectionMap, so the stored values stay untouched and
+        // a later call measures again. With only front = 3 and the timer started 8 s ago, side becomes 8;
         // with neither key, front gets the elapsed time (0 if the timer never started) and side
         // gets 0.
+        val durationMap = HashMap(this.durationMap)
+        val detectionMap = HashMap(this.detectionMap)
         val mDuration = if (durationMap.containsKey("front") && durationMap.containsKey("side")) {
             durationMap
         } else if (durationMap.containsKey("front")) {
