@@ -227,7 +227,7 @@ abstract class CommonApp : Application() {
                                 Timber.i("User Session Expired (Doing logout)")
                                 // The completable is subscribed with no handlers, so the logout
                                 // runs fire-and-forget and its result is not observed here.
-                                amplifyLogoutUseCase.completable().subscribe()
+                                amplifyLogoutUseCase.completable().subscribe({}, { Timber.e(it) })
                             }
                             else -> {}
                         }

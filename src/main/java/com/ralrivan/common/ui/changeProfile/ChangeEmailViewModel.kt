@@ -21,6 +21,7 @@ import com.ralrivan.common.utils.StringUtils
 
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 import javax.inject.Inject
 
@@ -117,7 +118,7 @@ class ChangeEmailViewModel : BaseFragmentViewModel() {
 
     private fun executeLogoutUseCase() {
         // The subscription goes to addDisposable, which keeps it with the view model's other
-        // subscriptions. The completion result is not observed.
-        addDisposable(amplifyLogOutUseCase.completable().subscribe())
+        // subscriptions. The completion result is not observed, and a failure is only logged.
+        addDisposable(amplifyLogOutUseCase.completable().subscribe({}, { Timber.e(it) }))
     }
 }

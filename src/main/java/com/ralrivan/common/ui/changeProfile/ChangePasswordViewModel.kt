@@ -187,9 +187,9 @@ class ChangePasswordViewModel : BaseFragmentViewModel() {
 
     private fun doLogout() {
         val disposable = amplifyLogOutUseCase.completable()
-            .subscribe {
+            .subscribe({
                 postEvent(navigation, SelfFinishNavigation)
-            }
+            }, { Timber.e(it) })
         addDisposable(disposable)
     }
 

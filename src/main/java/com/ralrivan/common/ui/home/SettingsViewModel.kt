@@ -435,9 +435,9 @@ class SettingsViewModel : BaseFragmentViewModel() {
     }
 
     internal fun doLogout() {
-        // Subscribed with no result handling; it is only registered with addDisposable like the
+        // A failure is only logged; the subscription is registered with addDisposable like the
         // other subscriptions.
-        val disposable = amplifyLogOutUseCase.completable().subscribe()
+        val disposable = amplifyLogOutUseCase.completable().subscribe({}, { Timber.e(it) })
         addDisposable(disposable)
     }
 

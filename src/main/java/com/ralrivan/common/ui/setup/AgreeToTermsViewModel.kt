@@ -162,8 +162,8 @@ class AgreeToTermsViewModel : BaseFragmentViewModel() {
 
     fun logout() {
         // The auth navigation event is posted only after the logout completable finishes.
-        amplifyLogoutUseCase.completable().subscribe {
+        amplifyLogoutUseCase.completable().subscribe({
             navigation.postEvent(AuthNavigation)
-        }
+        }, { Timber.e(it) })
     }
 }
