@@ -82,6 +82,7 @@ class SelectGenderViewModel(fragArgs: Bundle?) : BaseFragmentViewModel() {
 
 
     fun onContinueClicked() {
+        if (!::profile.isInitialized) return
         // Without a network, no request is made and only the connection alert is shown.
         if (NetworkUtils.isNetworkAvailable(app)) {
             // The loading dialog is cleared as the first step of every result callback.

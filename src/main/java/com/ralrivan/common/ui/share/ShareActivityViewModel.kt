@@ -82,7 +82,7 @@ class ShareActivityViewModel : BaseAuthorizedActivityViewModel() {
             it.add(amplifyObserveProfileUseCase.observable(Unit)
                 .subscribeOn(Schedulers.io())
                 .subscribe(Consumer<com.google.common.base.Optional<AmplifyProfile>> { val1 ->
-                    profile = val1.get()
+                    val1.orNull()?.let { profile = it }
                 })
             )
         }

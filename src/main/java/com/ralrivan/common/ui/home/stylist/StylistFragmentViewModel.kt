@@ -97,6 +97,7 @@ class StylistFragmentViewModel : BaseFragmentViewModel() {
         } else {
             throw UnsupportedOperationException("Unsupported context type: ${context::class.java.simpleName}")
         }
+        compositeDisposable?.dispose()
         compositeDisposable = CompositeDisposable()
 
         compositeDisposable?.apply {
