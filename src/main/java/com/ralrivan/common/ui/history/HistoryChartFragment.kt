@@ -124,8 +124,8 @@ class HistoryChartFragment :
             val pickerView = dialogView.findViewById<PickerView>(R.id.pick_measurements_view)
             // Building the list first matters: it sets mCurrentItemPosition, which the next two
             // lines use to preselect the current value.
-            val xx = createAvailableMeasurementsList()
-            pickerView.setItems(xx)
+            val availableMeasurements = createAvailableMeasurementsList()
+            pickerView.setItems(availableMeasurements)
             pickerView.setSelection(mCurrentItemPosition)
             dialogView.findViewById<TextView>(R.id.edit_measurement_value)!!.apply {
                 initUnitLabel(dialogView)

@@ -81,8 +81,8 @@ class ShareActivityViewModel : BaseAuthorizedActivityViewModel() {
             // replaces profile from that thread.
             it.add(amplifyObserveProfileUseCase.observable(Unit)
                 .subscribeOn(Schedulers.io())
-                .subscribe(Consumer<com.google.common.base.Optional<AmplifyProfile>> { val1 ->
-                    val1.orNull()?.let { profile = it }
+                .subscribe(Consumer<com.google.common.base.Optional<AmplifyProfile>> { profileOptional ->
+                    profileOptional.orNull()?.let { profile = it }
                 })
             )
         }

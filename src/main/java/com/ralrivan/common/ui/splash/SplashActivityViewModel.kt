@@ -288,7 +288,7 @@ class SplashActivityViewModel : BaseActivityViewModel() {
      * share_code if a partnershare link was handled.
      */
     fun navigateToNextScreen(hasProfile: Boolean) {
-        var xx = if (hasProfile) {
+        var navigation = if (hasProfile) {
             Pair(SplashNavigate.SETUP, null)
         } else {
             var args = Bundle()
@@ -309,6 +309,6 @@ class SplashActivityViewModel : BaseActivityViewModel() {
             }
             Pair(SplashNavigate.INTRO, args)
         }
-        navigateLiveDate.postEvent(xx)
+        navigateLiveDate.postEvent(navigation)
     }
 }
