@@ -581,7 +581,7 @@ abstract class CommonApp : Application() {
                             activity.startActivityForResult(
                                 SetupActivity.createIntent(
                                     activity, UpdateWeightForScanNavigation.bundle
-                                ), 56546
+                                ), UPDATE_WEIGHT_FOR_SCAN_RESULT
                             )
                         }
 

@@ -6,6 +6,7 @@ package com.ralrivan.frontsideapp
 
 import android.app.Activity
 import android.content.Intent
+import com.welrivel.frontsideacquisition.ui.CaptureActivity
 import com.welrivel.frontsideacquisition.ui.guide.GuideActivity
 import com.ralrivan.common.ui.home.HomeActivity
 import java.io.Serializable
@@ -30,7 +31,7 @@ class FsaGuideActivity: GuideActivity() {
                     resultCode == HomeActivity.UPLOAD_LATER ||
                     resultCode == HomeActivity.UPLOAD_CANCELLED ||
                     resultCode == HomeActivity.PROCESSING_FAILED ||
-                    resultCode == 1014)) {
+                    resultCode == CaptureActivity.CAPTURING_CANCELED)) {
             setResult(resultCode)
             finish()
         }

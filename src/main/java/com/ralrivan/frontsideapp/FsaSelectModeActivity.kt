@@ -7,7 +7,9 @@ package com.ralrivan.frontsideapp
 import android.app.Activity
 import android.content.Intent
 import com.welrivel.frontsideacquisition.camera.ScanningMode
+import com.welrivel.frontsideacquisition.ui.CaptureActivity
 import com.welrivel.frontsideacquisition.ui.SelectModeActivity
+import com.welrivel.frontsideacquisition.ui.guide.GuideActivity
 import com.ralrivan.common.ui.home.HomeActivity
 import java.io.Serializable
 
@@ -32,12 +34,12 @@ class FsaSelectModeActivity : SelectModeActivity() {
                             resultCode == HomeActivity.UPLOAD_LATER ||
                             resultCode == HomeActivity.UPLOAD_CANCELLED ||
                             resultCode == HomeActivity.PROCESSING_FAILED ||
-                            resultCode == 1014)
+                            resultCode == CaptureActivity.CAPTURING_CANCELED)
         ) {
             setResult(resultCode)
             finish()
         }
-        else if (requestCode == guideRequestCode && resultCode == 558 && !allowModeSelection) {
+        else if (requestCode == guideRequestCode && resultCode == GuideActivity.GUIDE_CANCELED_RESULT && !allowModeSelection) {
             setResult(resultCode)
             finish()
         }

@@ -21,6 +21,7 @@ import com.common.extensions.lifecycle.postEvent
 import com.common.models.EventObserver
 import com.ralrivan.common.CommonApp
 import com.ralrivan.common.R
+import com.ralrivan.common.UPDATE_WEIGHT_FOR_SCAN_RESULT
 import com.ralrivan.common.databinding.ActivityHomeBinding
 import com.ralrivan.common.models.HomeTabs
 import com.ralrivan.common.models.UserJourney
@@ -208,7 +209,7 @@ class HomeActivity :
         }
         // On success this starts a new measurement with the tutorial flag false and a callback
         // that ignores the result.
-        if (requestCode == 56546) {
+        if (requestCode == UPDATE_WEIGHT_FOR_SCAN_RESULT) {
             if (resultCode == Activity.RESULT_OK) {
                 postEvent(
                     viewModel.navigateLiveData,
