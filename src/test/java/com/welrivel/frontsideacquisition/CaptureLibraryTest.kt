@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
 import android.widget.Button
+import android.widget.EditText
 import androidx.camera.lifecycle.ProcessCameraProvider
 import org.robolectric.RuntimeEnvironment
 import standin.camera.StandInCamera
@@ -87,6 +88,8 @@ class CaptureLibraryTest {
         }
 
         fun failures(): Map<String, Int>? = generateDebugInfoMidScan(SensorData(0f, 0f, 0f, 0.0, 0.0)).sessionFailures
+
+        fun snapshot() = generateDebugInfoMidScan(SensorData(0f, 0f, 0f, 0.0, 0.0))
     }
 
     @get:Rule
@@ -164,6 +167,41 @@ class CaptureLibraryTest {
         val result = check(frontPose() + (PoseLandmark.LEFT_FOOT_INDEX to PointF(220f, 620f)))
         assertFalse(result.allPointsSet)
         assertEquals(PoseDetectionError.ALIGN_TOES_WITH_BAR, result.error)
+    }
+
+    @Test
+    fun sidePoseWithTheBackFootHiddenGetsTheVerdictOfTheFullPose() {
+        PoseProcessor.captureType = CaptureType.SIDE
+        // Turned to the side with the toes pointing right, the head in the top margin.
+        val side = mapOf(
+            PoseLandmark.NOSE to PointF(192f, 30f),
+            PoseLandmark.LEFT_SHOULDER to PointF(176f, 158f), PoseLandmark.RIGHT_SHOULDER to PointF(184f, 170f),
+            PoseLandmark.LEFT_ELBOW to PointF(174f, 240f), PoseLandmark.RIGHT_ELBOW to PointF(184f, 252f),
+            PoseLandmark.LEFT_WRIST to PointF(176f, 338f), PoseLandmark.RIGHT_WRIST to PointF(186f, 350f),
+            PoseLandmark.LEFT_INDEX to PointF(178f, 366f), PoseLandmark.RIGHT_INDEX to PointF(188f, 378f),
+            PoseLandmark.LEFT_HIP to PointF(174f, 300f), PoseLandmark.RIGHT_HIP to PointF(184f, 312f),
+            PoseLandmark.LEFT_KNEE to PointF(176f, 430f), PoseLandmark.RIGHT_KNEE to PointF(186f, 442f),
+            PoseLandmark.LEFT_ANKLE to PointF(172f, 532f), PoseLandmark.RIGHT_ANKLE to PointF(182f, 544f),
+            PoseLandmark.LEFT_HEEL to PointF(164f, 556f), PoseLandmark.RIGHT_HEEL to PointF(174f, 568f),
+            PoseLandmark.LEFT_FOOT_INDEX to PointF(200f, 562f), PoseLandmark.RIGHT_FOOT_INDEX to PointF(210f, 574f)
+        )
+        val full = check(side)
+        assertEquals(PoseDetectionResultModel(false, PoseDetectionError.MOVE_BACK), full)
+
+        assertEquals(full, check(side - PoseLandmark.LEFT_HEEL - PoseLandmark.LEFT_FOOT_INDEX))
+    }
+
+    @Test
+    fun settingsScreenShowsEachKneesOwnBoundsFromRemoteConfig() {
+        activity.applyPoseDetectionSettings(REMOTE_POSE_SETTINGS
+            .replace("\"rKnee\":{\"fMin\":-15,\"fMax\":15", "\"rKnee\":{\"fMin\":-10,\"fMax\":20"))
+        activity.showPoseDetectionSettings()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val view = activity.supportFragmentManager.findFragmentByTag("pose_detection_settings_fragment")!!.requireView()
+        fun field(id: Int) = view.findViewById<EditText>(id).text.toString()
+        assertEquals(listOf("-10.0", "20.0"), listOf(field(R.id.rightKneeFrontMinET), field(R.id.rightKneeFrontMaxET)))
+        assertEquals(listOf("-15.0", "15.0"), listOf(field(R.id.leftKneeFrontMinET), field(R.id.leftKneeFrontMaxET)))
     }
 
     // --- pitch and roll limits ---
@@ -272,6 +310,23 @@ class CaptureLibraryTest {
         assertEquals(1, activity.recorder.failures()!![PoseDetectionError.DEVICE_OVERHEATED.stringName])
         val alert = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(activity.getString(R.string.overheat_error_message), shadowOf(alert).message.toString())
+    }
+
+    // --- the mid-scan snapshot ---
+
+    @Test
+    fun snapshotBeforeTheFrontPhotoLeavesLaterSnapshotsTimingTheSidePhoto() {
+        val model = activity.recorder
+        model.startScanDurationTimer()
+        model.snapshot()
+        model.stopTimer(true)
+        model.startScanDurationTimer()
+        // The timers read the wall clock.
+        Thread.sleep(1100)
+
+        val later = model.snapshot()
+        assertTrue(later.sessionDurationMap!!["side"]!! >= 1)
+        assertTrue(later.detectionDurationMap!!["side"]!! >= 1100)
     }
 
     // --- the scan state machine ---
