@@ -171,6 +171,22 @@ class ScreensTest {
         viewModel.onStop()
     }
 
+    @Test
+    fun aRecordWithoutTheChartsTypeIsLeftOutOfThatDaysAverage() {
+        // a fixed clock, so the two records a minute apart fall on one day in every time zone
+        val now = 1_700_000_000_000L
+        offMain { repository.setBodyTypes(listOf(
+            bodyType(now - 20 * day, MeasureType.WEIGHT to 82f),
+            bodyType(now - 10 * day, MeasureType.WEIGHT to 80f),
+            // a minute later the same day, a record that holds a chest but no weight
+            bodyType(now - 10 * day + 60_000, MeasureType.CHEST to 95f)
+        )) }
+
+        val month = chartPoints(now, ChartRange.MONTH)
+        assertEquals(listOf(now - 30 * day, now - 20 * day, now - 10 * day, now), month.map { it.createDate })
+        assertEquals(listOf(82f, 82f, 80f, 80f), month.map { it.value })
+    }
+
     // --- compare scans -------------------------------------------------------------------------
 
     @Test
@@ -196,6 +212,34 @@ class ScreensTest {
         }
         assertEquals(-1.5f, differences[MeasureType.CHEST]!!, 0.001f)
         assertEquals(1f, differences[MeasureType.WAIST]!!, 0.001f)
+    }
+
+    @Test
+    fun aSecondScanWithFewerMeasurementsIsComparedTypeByType() {
+        val first = 1_700_000_000_000L
+        val second = first + 30 * day
+        offMain { repository.setBodyTypes(listOf(
+            bodyType(first, MeasureType.CHEST to 80f, MeasureType.WAIST to 90f, MeasureType.SEAT to 100f),
+            bodyType(second, MeasureType.CHEST to 78.5f, MeasureType.SEAT to 99f),
+            // the newest scan has all three again, so the app still lists every one of them
+            bodyType(second + 30 * day, MeasureType.CHEST to 77f, MeasureType.WAIST to 88f, MeasureType.SEAT to 98f)
+        )) }
+        val bundle = Bundle().apply {
+            putString("modelOne", scanJson("scan-1", first))
+            putString("modelTwo", scanJson("scan-2", second))
+        }
+        val activity = Robolectric.buildActivity(CompareScansActivity::class.java,
+            CompareScansActivity.createIntent(app, bundle)).setup().get()
+
+        // the waist, which the second scan lacks, gets no row; each row holds one type twice
+        val rows = activity.findViewById<android.widget.LinearLayout>(R.id.item_layout)
+        await("two rows", { rows.childCount }) { it == 2 }
+        val bindings = (0 until rows.childCount).map { DataBindingUtil.getBinding<ViewCompareMeasureItemBinding>(rows.getChildAt(it))!! }
+        bindings.forEach { assertEquals(it.model1!!.type, it.model2!!.type) }
+        val differences = bindings.associate { it.model1!!.type to it.difference }
+        assertEquals(setOf(MeasureType.CHEST, MeasureType.SEAT), differences.keys)
+        assertEquals(-1.5f, differences[MeasureType.CHEST]!!, 0.001f)
+        assertEquals(-1f, differences[MeasureType.SEAT]!!, 0.001f)
     }
 
     // --- share by QR ---------------------------------------------------------------------------
