@@ -189,6 +189,15 @@ class MeasurementJobsTest {
         assertTrue(phone.tap("Goals").screen().contains("#measureType \"Body fat\""))
     }
 
+    @Test
+    fun aGoalIsSavedForAUserWhoseOnlyScanFailedSoNoMeasurementExistsYet() {
+        val phone = addBodyFatGoal(home(Accounts.readyUser(scans = 0, failedScans = 1)), "18")
+        assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
+        // the Goals tab lists goals only beside a measurement: the stored goals show it was saved
+        val goals = DiComponentManager.appComponent.provideGoalsManager().observeAllGoals().blockingFirst()
+        assertEquals(listOf(MeasureType.BODY_FAT to 18f), goals.map { it.type to it.goalMetricValue })
+    }
+
     // --- 24: Future me -------------------------------------------------------------------------
 
     @Test

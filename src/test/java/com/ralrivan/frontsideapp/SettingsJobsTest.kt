@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.widget.TextView
 import com.amplifyframework.auth.AuthException
+import com.amplifyframework.rx.RxAmplify
 import com.ralrivan.common.DiComponentManager
 import com.ralrivan.common.networking.AmplifyNetworkAdapterImpl
 import com.ralrivan.common.ui.authorization.AuthorizationActivity
@@ -15,6 +16,7 @@ import com.ralrivan.common.ui.share.ShareActivity
 import com.ralrivan.driver.Accounts
 import com.ralrivan.driver.Phone
 import com.ralrivan.stubs.backend.BackendServer
+import com.sun.net.httpserver.HttpServer
 import me.dm7.barcodescanner.zxing.QrCameraStandIn
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.junit.After
@@ -109,6 +111,28 @@ class SettingsJobsTest {
         assertTrue(phone.screen().contains("Successfully shared with Gym One"))
         phone.tap("Ok")
         assertEquals(HomeActivity::class.java, phone.top!!.javaClass)
+    }
+
+    @Test
+    fun aShareThatCannotReachTheBackendEndsInAFailureAlert() {
+        // A new install: no one is signed in from the test before.
+        runCatching { RxAmplify.Auth.signOut().blockingAwait() }
+        phone.start().logInToHome(Accounts.readyUser()).tap("Share")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        phone.tap("Scan QR code")
+        QrCameraStandIn.show(phone.top as ZXingScannerView.ResultHandler,
+            "https://share.example/partnershare?appId=org-7&name=Gym%20One&terms=https://t.example/terms")
+        phone.settle()
+        // the backend goes down while the consent is on the screen; a new one is started for the next tests
+        fun field(name: String) = BackendServer::class.java.getDeclaredField(name).apply { isAccessible = true }
+        (field("server").get(BackendServer.ensureStarted()) as HttpServer).stop(0)
+        try {
+            phone.tap("Agree")
+            assertTrue(phone.screen(), phone.screen().contains("Unable to complete share request."))
+        } finally {
+            field("running").set(null, null)
+            BackendServer.ensureStarted()
+        }
     }
 
     @Test

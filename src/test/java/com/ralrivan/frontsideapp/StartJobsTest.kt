@@ -239,6 +239,17 @@ class StartJobsTest {
     }
 
     @Test
+    fun aWeightOfOnlyADecimalPointKeepsTheWeightStepWithNextGreyed() {
+        val phone = Phone().start().logIn(Accounts.confirmedUser()).tap("accept_button")
+            .tap("maleRadio").tap("continueBtn")
+            .tap("selected_date_view").setDate(1990, 5, 5).tap("Set").tap("button")
+            .tap("select_height_rb_metric").type("select_height_edit_text_main", "180").tap("buttonNext")
+        phone.type("select_weight_edit_text_main", ".")
+        assertEquals(SelectWeightFragment::class.java, fragment(phone))
+        assertFalse(phone.view("buttonNext").isEnabled)
+    }
+
+    @Test
     fun scanNowOpensTheCapture() {
         val phone = Phone().start().logIn(Accounts.readyUser(scans = 0)).tap("scan_now_button")
         assertEquals(FsaGuideActivity::class.java, phone.top!!.javaClass)
