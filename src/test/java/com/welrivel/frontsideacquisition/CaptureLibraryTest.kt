@@ -33,6 +33,7 @@ import com.welrivel.frontsideacquisition.sensors.AngleChangeListener
 import com.welrivel.frontsideacquisition.sensors.GravityChangeListener
 import com.welrivel.frontsideacquisition.sensors.SensorsHelper
 import com.welrivel.frontsideacquisition.ui.CaptureActivity
+import com.welrivel.frontsideacquisition.ui.FragmentDialogDismissListener
 import com.welrivel.frontsideacquisition.ui.GraphicOverlay
 import com.welrivel.frontsideacquisition.utils.FileUtils
 import com.welrivel.frontsideacquisition.viewmodel.CaptureViewModel
@@ -202,6 +203,43 @@ class CaptureLibraryTest {
         fun field(id: Int) = view.findViewById<EditText>(id).text.toString()
         assertEquals(listOf("-10.0", "20.0"), listOf(field(R.id.rightKneeFrontMinET), field(R.id.rightKneeFrontMaxET)))
         assertEquals(listOf("-15.0", "15.0"), listOf(field(R.id.leftKneeFrontMinET), field(R.id.leftKneeFrontMaxET)))
+    }
+
+    @Test
+    fun theSettingsAndVolumeDialogsSurviveARotation() {
+        activity.applyPoseDetectionSettings(REMOTE_POSE_SETTINGS
+            .replace("\"rKnee\":{\"fMin\":-15,\"fMax\":15", "\"rKnee\":{\"fMin\":-10,\"fMax\":20"))
+        activity.showPoseDetectionSettings()
+        activity.showVolumeDialog(object : FragmentDialogDismissListener {
+            override fun onDismiss() {}
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The camera screen, built anew, asks for its own volume dialog; the old one is gone.
+        val fragments = controller.get().supportFragmentManager
+        val view = fragments.findFragmentByTag("pose_detection_settings_fragment")!!.requireView()
+        assertEquals("-10.0", view.findViewById<EditText>(R.id.rightKneeFrontMinET).text.toString())
+        assertNull(fragments.findFragmentByTag("volume_fragment"))
+    }
+
+    @Test
+    fun applyKeepsTheSideBoundsThatTheSettingsScreenHasNoFieldsFor() {
+        activity.applyPoseDetectionSettings(REMOTE_POSE_SETTINGS
+            .replace("\"rShoulder\":{\"fMin\":30,\"fMax\":60,\"sMin\":0,\"sMax\":0", "\"rShoulder\":{\"fMin\":30,\"fMax\":60,\"sMin\":45,\"sMax\":135")
+            .replace("\"rHip\":{\"fMin\":0,\"fMax\":0,\"sMin\":0,\"sMax\":0", "\"rHip\":{\"fMin\":0,\"fMax\":360,\"sMin\":-135,\"sMax\":-45"))
+        activity.showPoseDetectionSettings()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.supportFragmentManager.findFragmentByTag("pose_detection_settings_fragment")!!
+            .requireView().findViewById<Button>(R.id.apply_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val saved = PoseProcessor.getPoseDetectionSettings()!!
+        assertEquals(listOf(45.0, 135.0), listOf(saved.rightShoulder.sideMin, saved.rightShoulder.sideMax))
+        assertEquals(listOf(0.0, 360.0, -135.0, -45.0), saved.rightHip.let { listOf(it.frontMin, it.frontMax, it.sideMin, it.sideMax) })
     }
 
     // --- pitch and roll limits ---

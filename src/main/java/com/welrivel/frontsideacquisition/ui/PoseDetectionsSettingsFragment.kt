@@ -21,6 +21,7 @@ import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.google.gson.Gson
 import com.welrivel.frontsideacquisition.R
 import com.welrivel.frontsideacquisition.camera.posedetection.JointAngleModel
 import com.welrivel.frontsideacquisition.camera.posedetection.PoseProcessor
@@ -31,7 +32,17 @@ import com.welrivel.frontsideacquisition.models.PoseDetectionSettingsModel
  * firebaseSettings does two jobs: it is the fallback shown when PoseProcessor has no settings, and
  * it is the only source for every model value that has no field in this dialog.
  */
-class PoseDetectionsSettingsFragment(val firebaseSettings: PoseDetectionSettingsModel) : DialogFragment() {
+class PoseDetectionsSettingsFragment() : DialogFragment() {
+
+    // The settings travel in the arguments, so the framework can re-create the dialog after a
+    // rotation with the no-argument constructor.
+    constructor(firebaseSettings: PoseDetectionSettingsModel) : this() {
+        arguments = Bundle().apply { putString("firebase_settings", Gson().toJson(firebaseSettings)) }
+    }
+
+    val firebaseSettings: PoseDetectionSettingsModel by lazy {
+        Gson().fromJson(requireArguments().getString("firebase_settings"), PoseDetectionSettingsModel::class.java)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -164,51 +175,51 @@ class PoseDetectionsSettingsFragment(val firebaseSettings: PoseDetectionSettings
 
     /**
      * Rebuilds the whole settings model from the form. Each front holder takes min then max from
-     * its fields, and its third and fourth arguments are always 0.0. An empty or unparseable field
-     * is saved as 0, not as its previous value.
+     * its fields, and its side bounds, which have no fields, from the constructor settings. An
+     * empty or unparseable field is saved as 0, not as its previous value.
      */
     private fun applyPoseDetectionModels(context: Context) {
         val storage = IbvStorage(context)
         val rightElbowFront = PoseDetectionSettingsModel.JointAnglesHolder(
             getDoubleFromTV(requireView().findViewById(R.id.rightElbowFrontMinET)),
             getDoubleFromTV(requireView().findViewById(R.id.rightElbowFrontMaxET)),
-            0.0,
-            0.0
+            firebaseSettings.rightElbow.sideMin,
+            firebaseSettings.rightElbow.sideMax
         )
         val leftElbowFront = PoseDetectionSettingsModel.JointAnglesHolder(
             getDoubleFromTV(requireView().findViewById(R.id.leftElbowFrontMinET)),
             getDoubleFromTV(requireView().findViewById(R.id.leftElbowFrontMaxET)),
-            0.0,
-            0.0
+            firebaseSettings.leftElbow.sideMin,
+            firebaseSettings.leftElbow.sideMax
         )
         val rightShoulderFront = PoseDetectionSettingsModel.JointAnglesHolder(
             getDoubleFromTV(requireView().findViewById(R.id.rightShoulderFrontMinET)),
             getDoubleFromTV(requireView().findViewById(R.id.rightShoulderFrontMaxET)),
-            0.0,
-            0.0
+            firebaseSettings.rightShoulder.sideMin,
+            firebaseSettings.rightShoulder.sideMax
         )
         val leftShoulderFront = PoseDetectionSettingsModel.JointAnglesHolder(
             getDoubleFromTV(requireView().findViewById(R.id.leftShoulderFrontMinET)),
             getDoubleFromTV(requireView().findViewById(R.id.leftShoulderFrontMaxET)),
-            0.0,
-            0.0
+            firebaseSettings.leftShoulder.sideMin,
+            firebaseSettings.leftShoulder.sideMax
         )
-        // The side shoulder holders have no fields in this dialog, so all four of their numbers
-        // are 0.0.
-        val rightShoulderSide = PoseDetectionSettingsModel.JointAnglesHolder(0.0, 0.0, 0.0, 0.0)
-        val leftShoulderSide = PoseDetectionSettingsModel.JointAnglesHolder(0.0, 0.0, 0.0, 0.0)
+        // The side shoulder holders have no fields in this dialog, so they are copied from the
+        // constructor settings.
+        val rightShoulderSide = firebaseSettings.rightHip
+        val leftShoulderSide = firebaseSettings.leftHip
 
         // The knee values are read into locals first, and they follow the same min-then-max order
         // as the other holders.
         val rightKneeFrontMin = getDoubleFromTV(requireView().findViewById(R.id.rightKneeFrontMinET))
         val rightKneeFrontMax = getDoubleFromTV(requireView().findViewById(R.id.rightKneeFrontMaxET))
 
-        val rightKneeFront = PoseDetectionSettingsModel.JointAnglesHolder(rightKneeFrontMin, rightKneeFrontMax, 0.0, 0.0)
+        val rightKneeFront = PoseDetectionSettingsModel.JointAnglesHolder(rightKneeFrontMin, rightKneeFrontMax, firebaseSettings.rightKnee.sideMin, firebaseSettings.rightKnee.sideMax)
 
         val leftKneeFrontMin = getDoubleFromTV(requireView().findViewById(R.id.leftKneeFrontMinET))
         val leftKneeFrontMax = getDoubleFromTV(requireView().findViewById(R.id.leftKneeFrontMaxET))
 
-        val leftKneeFront = PoseDetectionSettingsModel.JointAnglesHolder(leftKneeFrontMin, leftKneeFrontMax, 0.0, 0.0)
+        val leftKneeFront = PoseDetectionSettingsModel.JointAnglesHolder(leftKneeFrontMin, leftKneeFrontMax, firebaseSettings.leftKnee.sideMin, firebaseSettings.leftKnee.sideMax)
 
         val threshold = getFloatFromTV(requireView().findViewById(R.id.onScreenThresholdET))
         val minHeightPercentage = getFloatFromTV(requireView().findViewById(R.id.verticalThresholdET))

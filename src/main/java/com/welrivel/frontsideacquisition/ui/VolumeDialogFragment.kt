@@ -26,8 +26,19 @@ import androidx.fragment.app.DialogFragment
 import com.welrivel.frontsideacquisition.R
 import com.welrivel.frontsideacquisition.utils.ViewUtils
 
-class VolumeDialogFragment(val onDismissListener: FragmentDialogDismissListener) :
+class VolumeDialogFragment(val onDismissListener: FragmentDialogDismissListener?) :
     DialogFragment() {
+
+    /**
+     * The framework re-creates a shown dialog with this constructor after a rotation. The camera
+     * screen is built again too and shows a new dialog with its listener, so this one closes.
+     */
+    constructor() : this(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (onDismissListener == null) dismiss()
+    }
 
     /**
      * Kept after onCreateView so updateDialogForVolume can reach the seek bar; while it is null
@@ -135,7 +146,7 @@ class VolumeDialogFragment(val onDismissListener: FragmentDialogDismissListener)
         volumeView.findViewById<Button>(R.id.btnContinue).setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 // The listener is told before dismiss() closes the dialog.
-                onDismissListener.onDismiss()
+                onDismissListener?.onDismiss()
                 dismiss()
             }
         })

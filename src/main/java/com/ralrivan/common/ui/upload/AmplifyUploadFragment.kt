@@ -1,10 +1,11 @@
 /*
  * Runs the upload screen: it shows upload progress with a staggered ripple animation and reports
- * each outcome to the UploadListener passed to its constructor. onCreate copies the archive path,
- * scan id and upload-later flag into the view model, taking them from saved state if present and
- * otherwise from the arguments. onViewCreated ties the view model's progress, completion,
- * postpone, discard and alert streams to the views and the listener. onResume calls prepareUpload
- * each time, and onPause calls cancelUpload, so the two always run in pairs.
+ * each outcome to the UploadListener passed to its constructor, or to its host activity once it
+ * is re-created. onCreate copies the archive path, scan id and upload-later flag into the view
+ * model, taking them from saved state if present and otherwise from the arguments. onViewCreated
+ * ties the view model's progress, completion, postpone, discard and alert streams to the views
+ * and the listener. onResume calls prepareUpload each time, and onPause calls cancelUpload, so the
+ * two always run in pairs.
  */
 package com.ralrivan.common.ui.upload
 
@@ -34,11 +35,17 @@ import java.io.File
 
 import timber.log.Timber
 
-class AmplifyUploadFragment(private val uploadListener: UploadListener) :
+class AmplifyUploadFragment(listener: UploadListener? = null) :
     BaseFragment<AmplifyUploadFragmentViewModel, FragmentAmplifyUploadBinding>(
         R.layout.fragment_amplify_upload,
         AmplifyUploadFragmentViewModel::class.java
     ) {
+
+    /**
+     * The framework re-creates the screen after a rotation with no listener; the host activity,
+     * which the screen is given as its listener, takes that role then.
+     */
+    private val uploadListener: UploadListener by lazy { listener ?: requireActivity() as UploadListener }
 
     /**
      * Holds the most recently shown dialog so onStop can dismiss it; each new alert replaces the
