@@ -4,9 +4,9 @@
  * onSurfaceCreated to set the GL state and build the drawer factory, then onSurfaceChanged to
  * record the size and fix the camera, then onDrawFrame once per frame. When useFutureMe is set,
  * the first object's vertices are copied into baseModel and handed to FutureSelfWrapper. Whenever
- * the wrapper reports the model as not current, the object's vertex buffer is replaced with a
- * fresh copy of that base. Touch code changes the angle through RotateModel and resetRotation and
- * reads getWidth and getHeight.
+ * the wrapper reports the model as not current while a base is held, the object's vertex buffer
+ * is replaced with a fresh copy of that base. Touch code changes the angle through RotateModel and
+ * resetRotation and reads getWidth and getHeight.
  */
 package com.ralrivan.common.ui.widgets.model3D;
 
@@ -114,6 +114,8 @@ public class ModelRenderer implements GLSurfaceView.Renderer  {
 
         // OpenGL 2 initializations
         drawer = new DrawerFactory();
+        // Texture ids belong to the GL context, and a new surface brings a new context.
+        textures.clear();
 
     }
 
@@ -205,7 +207,8 @@ public class ModelRenderer implements GLSurfaceView.Renderer  {
                     textures.put(obj.getTextureData(), textureId);
                 }
 
-                if (!FutureSelfWrapper.INSTANCE.getModelIsCurrent() && useFutureMe) {
+                // Without a base there is no model to hand over; the update waits for a base.
+                if (!FutureSelfWrapper.INSTANCE.getModelIsCurrent() && useFutureMe && baseModel != null) {
                     obj.setVertexArrayBuffer(updateModel());
                 }
 
@@ -225,7 +228,9 @@ public class ModelRenderer implements GLSurfaceView.Renderer  {
                 }
 
             } catch (IOException e) {
-                Toast.makeText(main.getModelActivity().getContext(), "There was a problem creating 3D object", Toast.LENGTH_LONG).show();
+                // This runs on the GL thread, which has no looper, so the toast is shown from the
+                // main thread.
+                main.post(() -> Toast.makeText(main.getModelActivity().getContext(), "There was a problem creating 3D object", Toast.LENGTH_LONG).show());
             }
         }
     }
