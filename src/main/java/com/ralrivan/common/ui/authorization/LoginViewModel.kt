@@ -202,10 +202,14 @@ class LoginViewModel(var bundle: Bundle?) : BaseFragmentViewModel() {
                     when {
                         result.isSuccess -> {
                             val authSignInResult = result.data
-                            // Only a completed sign-in moves on; any other sign-in result posts no
-                            // event from here.
+                            // Only a completed sign-in moves on. A sign-in that asks for a further
+                            // step, which this screen does not offer, clears progress and is
+                            // reported as not authorized.
                             if (authSignInResult.isSignInComplete) {
                                 handleSuccessfulLogin()
+                            } else {
+                                progressDialogLiveData.postEvent(LoadingModel.DEFAULT)
+                                errorCallbackLiveData.postEvent(Pair("login_error", R.string.not_authorized))
                             }
                         }
 

@@ -264,8 +264,8 @@ class SplashActivityViewModel : BaseActivityViewModel() {
     }
 
     private fun checkProfileAndProceed() {
-        // ExtConsumer unwraps the Result. A signed-out session leads to a logout with
-        // preserveShareUri true, and an error result is only logged.
+        // ExtConsumer unwraps the Result. A signed-out session, or a session that can't be
+        // fetched, leads to a logout with preserveShareUri true, which moves on to sign-in.
         var getProfileRequest: Single<AuthSession> = RxAmplify.Auth.fetchAuthSession()
         getProfileRequest.subscribe(ExtConsumer<AuthSession> { event: Result<AuthSession> ->
             if (event.isSuccess) {
@@ -277,6 +277,7 @@ class SplashActivityViewModel : BaseActivityViewModel() {
                 }
             } else {
                 Timber.e("getProfileUseCase: error=${event.getError().message}")
+                doLogout(true)
             }
         })
     }
