@@ -7,7 +7,9 @@ import androidx.fragment.app.FragmentActivity
 import com.github.mikephil.charting.data.LineDataSet
 import com.ralrivan.common.DiComponentManager
 import com.ralrivan.common.R
+import com.ralrivan.common.models.Goal
 import com.ralrivan.common.models.MeasureType
+import com.ralrivan.common.networking.model.GoalResponseModel
 import com.ralrivan.common.networking.AmplifyNetworkAdapterImpl
 import com.ralrivan.common.ui.addGoals.AddGoalsActivity
 import com.ralrivan.common.ui.history.ChartRange
@@ -21,6 +23,7 @@ import com.ralrivan.common.futureself.FutureSelfWrapper
 import com.ralrivan.driver.Accounts
 import com.ralrivan.driver.Phone
 import com.ralrivan.stubs.backend.BackendServer
+import com.ralrivan.stubs.backend.FirebaseServers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -241,6 +244,13 @@ class MeasurementJobsTest {
         assertNotNull(loaded.get(fragment<ModelFragment>(phone).viewModel))
     }
 
+    @Test
+    fun aMetricSurfaceAreaGoalFromTheBackendGetsItsValueInSquareFeet() {
+        val goal = Goal.map(GoalResponseModel(am = 22, avg = false, met = true, start = 2.0f, goalValue = 1.9f), true)!!
+        assertEquals(MeasureType.BODY_SURFACE_AREA, goal.type)
+        assertEquals(listOf(21.5f, 20.5f), listOf(goal.startingImperialValue, goal.goalImperialValue))
+    }
+
     // --- 25: Shop ------------------------------------------------------------------------------
 
     @Test
@@ -274,6 +284,18 @@ class MeasurementJobsTest {
         phone.tap("learn_more_button")
         val url = phone.urlsToOtherApps().single()
         assertTrue(url, url.matches(Regex("https://example\\.com/connect\\?user=${AmplifyNetworkAdapterImpl.userId}&email=${Regex.escape(email)}&scan=[0-9a-f-]{36}")))
+    }
+
+    @Test
+    fun aTemplateThatNamesUserIdOutsideItsPlaceholderKeepsThatName() {
+        FirebaseServers.values = mapOf("url_connect" to "https://example.com/connect?userId={userId}&email={emailAddress}&scan={scanId}")
+        try {
+            val phone = home(Accounts.readyUser()).tap("Connect").tap("learn_more_button")
+            val url = phone.urlsToOtherApps().single()
+            assertTrue(url, url.startsWith("https://example.com/connect?userId=${AmplifyNetworkAdapterImpl.userId}&email="))
+        } finally {
+            FirebaseServers.values = null
+        }
     }
 
     @Test

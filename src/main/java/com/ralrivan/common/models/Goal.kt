@@ -64,7 +64,7 @@ data class Goal(var type: MeasureType,
          * every other type is treated as a length.
          */
         private fun getCorrectImperialValue(type: MeasureType, value: Float) = when(type){
-            MeasureType.BODY_SURFACE_AREA -> UnitLocale.getFeetSquaredFromInchesSquared(value)
+            MeasureType.BODY_SURFACE_AREA -> UnitLocale.getFeetSquared(value)
             MeasureType.WEIGHT -> UnitLocale.getPounds(value)
             MeasureType.BODY_FAT -> value
             else -> UnitLocale.getInches(value)

@@ -192,7 +192,7 @@ class StylistFragmentViewModel : BaseFragmentViewModel() {
                 // Each placeholder in the template is swapped for the matching profile or scan
                 // value.
                 val result =
-                    url.replace("{userId}", profileId).replace("userId", profileId)
+                    url.replace("{userId}", profileId)
                         .replace("{emailAddress}", email)
                         .replace("{scanId}", id)
                 Timber.i("Formed URL = $result")
