@@ -87,6 +87,15 @@ class CaptureJobsTest {
     }
 
     @Test
+    fun theGuidesSpacePageAlsoAsksToCloseTheCurtains() {
+        val email = Accounts.readyUser()
+        val phone = Phone().start().logInToHome(email).also { this.phone = it }
+        phone.tap("Scan").tap("Scan now").page(1).tap("ibNavRight")
+        val curtains = RuntimeEnvironment.getApplication().getString(R.string.guide_close_curtains)
+        assertTrue(phone.screen(), phone.screen().contains(curtains))
+    }
+
+    @Test
     fun aScanIsUploadedProcessedAndHomeOpensHistory() {
         val phone = scanFrontAndSide(cameraScreen())
         assertTrue(content(phone) is AmplifyProcessingFragment)

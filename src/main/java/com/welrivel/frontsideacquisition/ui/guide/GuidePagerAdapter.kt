@@ -28,10 +28,10 @@ class GuidePagerAdapter(val scanningMode: ScanningMode, fm: FragmentManager,  va
 
     init {
         fragments.add(GuideFragment.newInstance(arrayListOf(InstructionModel(R.string.guide_prep_directions, R.drawable.ic_instruction_sketch_prep))))
-        // The second page holds two instructions, and isMetric is evaluated separately for each
-        // text and drawable choice.
+        // The second page holds two instructions, and isMetric is evaluated separately for the
+        // space text and for each drawable choice.
         fragments.add(GuideFragment.newInstance(arrayListOf(InstructionModel(if (isMetric) R.string.guide_space_metric else R.string.guide_space_imperial, if (isMetric) R.drawable.ic_guide_space_metric else R.drawable.ic_guide_space_imperial),
-            InstructionModel(if (isMetric) R.string.guide_space_metric else R.string.guide_space_imperial, if (isMetric) R.drawable.ic_guide_close_curtains else R.drawable.ic_guide_close_curtains))))
+            InstructionModel(R.string.guide_close_curtains, if (isMetric) R.drawable.ic_guide_close_curtains else R.drawable.ic_guide_close_curtains))))
         fragments.add(GuideFragment.newInstance(arrayListOf(InstructionModel(R.string.guide_align_levels, R.drawable.guide_align_levels), InstructionModel(R.string.guide_phone_position_height, R.drawable.ic_guide_phone_height), InstructionModel(R.string.guide_phone_position_front, R.drawable.ic_guide_fov), InstructionModel(R.string.guide_phone_position_side, R.drawable.ic_guide_fov_side))))
     }
 
