@@ -426,11 +426,17 @@ class CameraXFragment : Fragment(), PhotoListener {
                     proceedToNextState()
                 }
 
-                // Failures are only logged. The state is not advanced, so the scan stays in its
-                // current state.
+                // A failed photo goes back to detecting the same pose, so the photo is taken again
+                // once the pose is stable; the side photo does so as a failed verification does.
                 override fun onError(exception: ImageCaptureException) {
                     super.onError(exception)
                     Log.e(TAG, exception.localizedMessage ?: "null")
+                    if (scanState == ScanState.TAKING_FRONT_PHOTO) {
+                        scanState = ScanState.DETECTING_FRONT_POSE
+                        Handler(Looper.getMainLooper()).post { bindAnalysisUseCase() }
+                    } else {
+                        setState(ScanState.VERIFICATION_FAILED)
+                    }
                 }
             })
         }

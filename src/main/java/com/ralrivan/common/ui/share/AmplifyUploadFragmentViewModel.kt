@@ -115,9 +115,10 @@ class AmplifyUploadFragmentViewModel : BaseFragmentViewModel() {
     }
 
     fun prepareUpload() {
-        // Clears any earlier cancel so that a retry from a dialog can enqueue again, and resets
-        // the progress bar.
+        // Clears any earlier cancel and call so that a retry from a dialog can enqueue again, and
+        // resets the progress bar.
         cancelUpload = false
+        uploadCall = null
         progressLiveData.postValue(0)
         if (NetworkUtils.isNetworkAvailable()) {
             // Kept so that the cancel paths and the OkHttp callbacks can dispose the subscription.
@@ -270,14 +271,17 @@ class AmplifyUploadFragmentViewModel : BaseFragmentViewModel() {
     }
 
     /**
-     * When isUploadAlreadyStopped is true the callback runs at once. Otherwise it is stored and
-     * runs from onFailure after the cancelled call fails.
+     * When isUploadAlreadyStopped is true, or no call has been made yet, the callback runs at once.
+     * Otherwise it is stored and runs from onFailure after the cancelled call fails.
      */
     fun cancelUpload(isUploadAlreadyStopped: Boolean = false, callback: (() -> Unit)?) {
         cancelUpload = true
         if (isUploadAlreadyStopped)
             callback?.invoke()
-        else {
+        else if (uploadCall == null) {
+            uploadModelDisposable?.dispose()
+            callback?.invoke()
+        } else {
             uploadModelDisposable?.dispose()
             uploadFailedAction = callback
             uploadCall?.cancel()
