@@ -1,6 +1,6 @@
 /*
- * Fills the app, navigation, resolver and toolbar fields of an already built
- * AddGoalsActivityViewModel by direct field assignment.
+ * Fills the inherited authorization manager, then the app, navigation, resolver and toolbar
+ * fields of an already built AddGoalsActivityViewModel by direct field assignment.
  */
 package com.ralrivan.common.ui.addGoals;
 
@@ -9,13 +9,17 @@ import com.common.models.Event;
 import com.common.mvvm.Navigation;
 import com.common.mvvm.NavigationResolver;
 import com.ralrivan.common.CommonApp;
+import com.ralrivan.common.managers.AuthorizationManager;
 import com.ralrivan.common.models.ToolbarModel;
+import com.ralrivan.common.ui.BaseAuthorizedActivityViewModel_MembersInjector;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class AddGoalsActivityViewModel_MembersInjector implements MembersInjector<AddGoalsActivityViewModel> {
+  private final Provider<AuthorizationManager> authorizationManagerProvider;
+
   private final Provider<CommonApp> appProvider;
 
   private final Provider<MutableLiveData<Event<Navigation>>> navigationProvider;
@@ -24,27 +28,31 @@ public final class AddGoalsActivityViewModel_MembersInjector implements MembersI
 
   private final Provider<MutableLiveData<ToolbarModel>> toolbarModelProvider;
 
-  public AddGoalsActivityViewModel_MembersInjector(Provider<CommonApp> appProvider,
+  public AddGoalsActivityViewModel_MembersInjector(Provider<AuthorizationManager> authorizationManagerProvider,
+      Provider<CommonApp> appProvider,
       Provider<MutableLiveData<Event<Navigation>>> navigationProvider,
       Provider<NavigationResolver<AddGoalsActivityViewModel>> navigationResolverProvider,
       Provider<MutableLiveData<ToolbarModel>> toolbarModelProvider) {
+    this.authorizationManagerProvider = authorizationManagerProvider;
     this.appProvider = appProvider;
     this.navigationProvider = navigationProvider;
     this.navigationResolverProvider = navigationResolverProvider;
     this.toolbarModelProvider = toolbarModelProvider;
   }
 
-  public static MembersInjector<AddGoalsActivityViewModel> create(Provider<CommonApp> appProvider,
+  public static MembersInjector<AddGoalsActivityViewModel> create(Provider<AuthorizationManager> authorizationManagerProvider,
+      Provider<CommonApp> appProvider,
       Provider<MutableLiveData<Event<Navigation>>> navigationProvider,
       Provider<NavigationResolver<AddGoalsActivityViewModel>> navigationResolverProvider,
       Provider<MutableLiveData<ToolbarModel>> toolbarModelProvider) {
-    return new AddGoalsActivityViewModel_MembersInjector(appProvider, navigationProvider, navigationResolverProvider, toolbarModelProvider);
+    return new AddGoalsActivityViewModel_MembersInjector(authorizationManagerProvider, appProvider, navigationProvider, navigationResolverProvider, toolbarModelProvider);
   }
 
   @Override
   public void injectMembers(AddGoalsActivityViewModel instance) {
     // Each provider is asked again on every call, so each instance gets what the providers
     // return at that moment.
+    BaseAuthorizedActivityViewModel_MembersInjector.injectAuthorizationManager(instance, authorizationManagerProvider.get());
     injectApp(instance, appProvider.get());
     injectNavigation(instance, navigationProvider.get());
     injectNavigationResolver(instance, navigationResolverProvider.get());
